@@ -1,0 +1,19 @@
+package com.evrerex.myhardwaremysoftware;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the shared camera dialog when OK is pressed.
+ */
+class CameraDialogOkListener implements DialogInterface.OnClickListener {
+    final CameraItemClickListener parent;
+
+    CameraDialogOkListener(CameraItemClickListener m) {
+        parent = m;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        CameraItemClickListener.getCameraDialog(parent).dismiss();
+    }
+}

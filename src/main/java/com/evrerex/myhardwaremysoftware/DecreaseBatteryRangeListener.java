@@ -1,0 +1,48 @@
+package com.evrerex.myhardwaremysoftware;
+
+import android.view.View;
+
+import com.github.mikephil.charting.c.l;
+
+/**
+ * Moves the battery graph one day back, stopping at day 1, and redraws it with the axis for the
+ * current mode.
+ */
+class DecreaseBatteryRangeListener implements View.OnClickListener {
+    final Batterymonitor monitor;
+
+    DecreaseBatteryRangeListener(Batterymonitor m) {
+        monitor = m;
+    }
+
+    @Override
+    public void onClick(View v) {
+        l tempyaxis = Batterymonitor.getChart(monitor).getAxisLeft();
+
+        // Step one day back, not below the first, and redraw the graph
+        if (Batterymonitor.getDisplayMode(monitor) == 0) {
+            // Day 1 is the lowest, so a click there does nothing.
+            if (Batterymonitor.getDay(monitor) > 1) {
+                Batterymonitor.setDay(monitor, Batterymonitor.getDay(monitor) - 1);
+                tempyaxis.c(100f);
+                Batterymonitor.drawGraph(monitor, 24,
+                        100f);
+            }
+        } else if (Batterymonitor.getDisplayMode(monitor) == 1) {
+            if (Batterymonitor.getDay(monitor) > 1) {
+                Batterymonitor.setDay(monitor, Batterymonitor.getDay(monitor) - 1);
+                // Mode 1 sets the axis top to 80 but passes 100 to drawGraph.
+                tempyaxis.c(80f);
+                Batterymonitor.drawGraph(monitor, 24,
+                        100f);
+            }
+        } else if (Batterymonitor.getDisplayMode(monitor) == 2) {
+            if (Batterymonitor.getDay(monitor) > 1) {
+                Batterymonitor.setDay(monitor, Batterymonitor.getDay(monitor) - 1);
+                tempyaxis.c(5000f);
+                Batterymonitor.drawGraph(monitor, 24,
+                        5000f);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.evrerex.myhardwaremysoftware;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class EmailClickListener implements View.OnClickListener {
+	final MainFragmentAbout about;
+
+	EmailClickListener(MainFragmentAbout about) {
+		this.about = about;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// SENDTO with a mailto URI only offers email apps. The chooser lets the user pick one
+		// every time.
+		Intent intent = new Intent("android.intent.action.SENDTO",
+				Uri.fromParts("mailto", "support@mail.example", null));
+		intent.putExtra("android.intent.extra.SUBJECT",
+				"My Hardware My Software PROBLEM");
+		this.about.startActivity(Intent.createChooser(intent, "Send email..."));
+	}
+}

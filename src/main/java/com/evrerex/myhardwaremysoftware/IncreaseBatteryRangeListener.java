@@ -1,0 +1,53 @@
+package com.evrerex.myhardwaremysoftware;
+
+import android.view.View;
+
+import com.github.mikephil.charting.c.l;
+
+import java.util.Calendar;
+
+/**
+ * Moves the battery graph one day forward and redraws it; the display mode sets the axis top.
+ */
+class IncreaseBatteryRangeListener implements View.OnClickListener {
+    final Batterymonitor monitor;
+
+    IncreaseBatteryRangeListener(Batterymonitor m) {
+        monitor = m;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Calendar monitor2 = Calendar.getInstance();
+        l tempyaxis = Batterymonitor.getChart(monitor).getAxisLeft();
+
+        // Step one day forward, at most up to today, and redraw the graph
+        if (Batterymonitor.getDisplayMode(monitor) == 0) {
+            // The day cannot pass today's day of the week, so the user cannot move into the
+            // future.
+            if (Batterymonitor.getDay(monitor) < monitor2.get(Calendar.DAY_OF_WEEK)) {
+                Batterymonitor.setDay(monitor, Batterymonitor.getDay(monitor) + 1);
+                // Mode 0 draws with an axis top of 100.
+                tempyaxis.c(100f);
+                Batterymonitor.drawGraph(monitor, 24,
+                        100f);
+            }
+        } else if (Batterymonitor.getDisplayMode(monitor) == 1) {
+            if (Batterymonitor.getDay(monitor) < monitor2.get(Calendar.DAY_OF_WEEK)) {
+                Batterymonitor.setDay(monitor, Batterymonitor.getDay(monitor) + 1);
+                // Mode 1 sets the axis top to 80 but passes 100 to drawGraph.
+                tempyaxis.c(80f);
+                Batterymonitor.drawGraph(monitor, 24,
+                        100f);
+            }
+        } else if (Batterymonitor.getDisplayMode(monitor) == 2) {
+            if (Batterymonitor.getDay(monitor) < monitor2.get(Calendar.DAY_OF_WEEK)) {
+                Batterymonitor.setDay(monitor, Batterymonitor.getDay(monitor) + 1);
+                // Mode 2 uses a range of 5000 for both the axis and the graph.
+                tempyaxis.c(5000f);
+                Batterymonitor.drawGraph(monitor, 24,
+                        5000f);
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.evrerex.myhardwaremysoftware;
+
+import android.view.View;
+
+class NavyColorListener implements View.OnClickListener {
+    final FlashlightFragment owner;
+
+    NavyColorListener(FlashlightFragment m) {
+        owner = m;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.color = "#0000CC";
+        owner.applyColor();
+    }
+}

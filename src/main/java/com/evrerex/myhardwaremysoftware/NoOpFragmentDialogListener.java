@@ -1,0 +1,16 @@
+package com.evrerex.myhardwaremysoftware;
+
+import android.content.DialogInterface;
+import android.support.v4.app.ad;
+
+/**
+ * Dialog button handler that does nothing, so clicking it only closes the dialog.
+ */
+class NoOpFragmentDialogListener implements DialogInterface.OnClickListener {
+    NoOpFragmentDialogListener(ad s) {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.evrerex.myhardwaremysoftware;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the shared notice dialog when OK is pressed.
+ */
+class NoticeDialogOkListener implements DialogInterface.OnClickListener {
+    final NoticeItemClickListener parent;
+
+    NoticeDialogOkListener(NoticeItemClickListener m) {
+        parent = m;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        NoticeItemClickListener.getNoticeDialog(parent).dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package com.evrerex.myhardwaremysoftware;
+
+import android.view.View;
+
+/**
+ * Sets the flashlight colour to olive and repaints it through the owning fragment.
+ */
+class OliveColorListener implements View.OnClickListener {
+    final FlashlightFragment owner;
+
+    OliveColorListener(FlashlightFragment m) {
+        owner = m;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The colour must be set before applyColor runs, since applyColor reads owner.color.
+        owner.color = "#339900";
+        owner.applyColor();
+    }
+}

@@ -1,0 +1,29 @@
+package com.evrerex.myhardwaremysoftware;
+
+import android.content.Intent;
+import android.widget.CompoundButton;
+
+/**
+ * Starts or stops the torch service to match the toggle and swaps the button image to show the
+ * state.
+ */
+class TorchToggleListener implements CompoundButton.OnCheckedChangeListener {
+    final FlashlightFragment owner;
+
+    TorchToggleListener(FlashlightFragment m) {
+        owner = m;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            // The torch runs in Flash_service, so it keeps lighting while this screen is not in
+            // front.
+            owner.g().startService(new Intent(owner.g(), Flash_service.class));
+            FlashlightFragment.getTorchButton(owner).setBackgroundResource(R.drawable.torch_on);
+        } else {
+            owner.g().stopService(new Intent(owner.g(), Flash_service.class));
+            FlashlightFragment.getTorchButton(owner).setBackgroundResource(R.drawable.torch_off);
+        }
+    }
+}

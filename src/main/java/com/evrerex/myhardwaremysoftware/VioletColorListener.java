@@ -1,0 +1,17 @@
+package com.evrerex.myhardwaremysoftware;
+
+import android.view.View;
+
+class VioletColorListener implements View.OnClickListener {
+    final FlashlightFragment owner;
+
+    VioletColorListener(FlashlightFragment m) {
+        owner = m;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.color = "#6600FF";
+        owner.applyColor();
+    }
+}

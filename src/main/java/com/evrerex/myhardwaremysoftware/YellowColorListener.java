@@ -1,0 +1,21 @@
+package com.evrerex.myhardwaremysoftware;
+
+import android.view.View;
+
+/**
+ * Sets the flashlight colour to yellow and repaints it through the owning fragment.
+ */
+class YellowColorListener implements View.OnClickListener {
+    final FlashlightFragment owner;
+
+    YellowColorListener(FlashlightFragment m) {
+        owner = m;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The same value as BrightYellowColorListener, so both buttons give the same result.
+        owner.color = "#FFFF00";
+        owner.applyColor();
+    }
+}

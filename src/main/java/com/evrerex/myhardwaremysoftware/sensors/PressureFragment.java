@@ -1,0 +1,196 @@
+package com.evrerex.myhardwaremysoftware.sensors;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evrerex.myhardwaremysoftware.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Suppresses warnings for the unread deviceSensors local.
+ */
+@SuppressWarnings("unused")
+public class PressureFragment extends Fragment implements SensorEventListener{
+
+	private ListView listView;
+	private ArrayList data;
+	Context context;
+	private SensorDataAdapter adapter;
+	public boolean sensorAvailable = false;
+	private	SensorManager sensorManager;
+	private Sensor sensor;
+
+	/**
+	 * Show the list to the screen
+	 */
+	public void refreshList() {
+		if (sensorAvailable) {
+			adapter = new SensorDataAdapter(context, getSensorData());
+			listView.setAdapter(adapter);
+			listView.setVisibility(View.VISIBLE);
+		}
+	}
+
+	@SuppressWarnings("deprecation")
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View v = inflater.inflate(R.layout.pressure_layout, container, false);
+
+		listView = (ListView)v.findViewById(R.id.listView1);
+
+		data = new ArrayList();
+		// Uses the application context here instead of the activity returned by g().
+		context = this.g().getApplicationContext();
+
+		/**
+		 * Get list of sensors available on the device
+		 */
+		sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+		// Result is not read; only getDefaultSensor decides availability.
+		List<Sensor> deviceSensors =  sensorManager.getSensorList(Sensor.TYPE_ALL);
+
+		//Check if this sensor is available
+		if (sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE) != null) {
+			// Success! There's a sensor.
+			sensorAvailable = true;
+		}
+
+		/**
+		 * If sensor is not available. Show message.
+		 */
+		TextView txt = (TextView) v.findViewById(R.id.textView1);
+		if(!sensorAvailable){
+			txt.setText("Sensor not available");
+			txt.setVisibility(View.VISIBLE);
+		}
+
+		/**
+		 * Initialize sensor
+		 */
+		sensor = sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
+		// Must come after the sensor assignment since getSensorData dereferences sensor.
+		refreshList();
+
+		listView.setOnItemClickListener(new ShowNoticeClickListenerJ(this));
+
+		return v;
+	}
+
+	/**
+	 * Builds seven label/value rows keyed "notice" and "date" into the shared list and returns
+	 * that same list.
+	 */
+	public ArrayList getSensorData(){
+
+		//Variable to hold sensor data and label
+		HashMap temp = new HashMap();
+
+		//Add Name to data list
+		temp.put("date", sensor.getName());
+		temp.put("notice", "Name");
+		data.add(temp);
+		temp = new HashMap();
+
+		//Add max range to data list
+		temp.put("date", Float.toString(sensor.getMaximumRange()) + " mbar");
+		temp.put("notice", "Max Range");
+		data.add(temp);
+		temp = new HashMap();
+
+		//Add resolution to data list
+		temp.put("date", Float.toString(sensor.getResolution()) + " mbar");
+		temp.put("notice", "Resolution");
+		data.add(temp);
+		temp = new HashMap();
+
+		//Add minimum delay to data list
+		temp.put("date", String.valueOf(sensor.getMinDelay()) + " microsecond");
+		temp.put("notice", "Minimum Delay");
+		data.add(temp);
+		temp = new HashMap();
+
+		//Add power consumption to data list
+		temp.put("date", Float.toString(sensor.getPower()) + " mA");
+		temp.put("notice", "Power Consumption");
+		data.add(temp);
+		temp = new HashMap();
+
+		//Add vendor to data list
+		temp.put("date", sensor.getVendor());
+		temp.put("notice", "Vendor");
+		data.add(temp);
+		temp = new HashMap();
+
+		//Add version to data list
+		temp.put("date", String.valueOf(sensor.getVersion()));
+		temp.put("notice", "Version");
+		data.add(temp);
+
+		return data;
+	}
+
+	/**
+	 * Register listener to pressure sensor. Called when this fragment is displayed
+	 */
+	@Override
+	public void c() {
+		super.c();
+		if (sensorAvailable) {
+			// Only registered when a sensor exists; otherwise no events arrive and adapter stays
+			// null.
+			sensorManager.registerListener(this, this.sensor, SensorManager.SENSOR_DELAY_NORMAL);
+		}
+	}
+
+	/**
+	 * Unregister listener to pressure sensor. Called when this fragment is not displayed
+	 */
+	@Override
+	public void d() {
+		super.d(); // Allow system to do it's things
+		sensorManager.unregisterListener(this);
+	}
+
+	@Override
+	public void onAccuracyChanged(Sensor sensor, int accuracy) {
+	}
+
+	/**
+	 * Handle changed event of pressure sensor. Get sensor data and add it to data list.
+	 */
+	@Override
+	public void onSensorChanged(SensorEvent event) {
+		Sensor sensor = event.sensor;
+		if (sensor.getType() == Sensor.TYPE_PRESSURE) {
+			float press = event.values[0];
+
+			HashMap temp = new HashMap();
+			temp.put("date", Float.toString(press) + " mbar");
+			temp.put("notice", "Pressure");
+			// Size above seven means a reading already sits at index 2; replace it so only one
+			// pressure row is shown.
+			if (data.size()>7) {
+				data.remove(2);
+			}
+			// Index 2 puts the reading between Name/Max Range and the remaining static rows.
+			data.add(2,temp);
+
+			adapter.notifyDataSetChanged();
+		}
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.evrerex.myhardwaremysoftware.sensors;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the dialog that FourthSensorItemClickListener.getDialog returns for its owner.
+ */
+class ZDismissClickListener implements DialogInterface.OnClickListener {
+	final FourthSensorItemClickListener owner;
+
+	ZDismissClickListener(FourthSensorItemClickListener inner) {
+		owner = inner;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		FourthSensorItemClickListener.getDialog(owner).dismiss();
+	}
+}
