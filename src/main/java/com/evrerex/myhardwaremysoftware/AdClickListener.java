@@ -2,16 +2,16 @@ package com.evrerex.myhardwaremysoftware;
 
 import android.view.View;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Counts clicks; only every third click, starting with the first, loads an interstitial.
  */
 class AdClickListener implements View.OnClickListener {
-	final MagneticMeter meter;
+	final MainActivity meter;
 
-	AdClickListener(MagneticMeter meter) {
+	AdClickListener(MainActivity meter) {
 		this.meter = meter;
 	}
 
@@ -20,13 +20,13 @@ class AdClickListener implements View.OnClickListener {
 
 		// Loads an interstitial on every third click
 		if (this.meter.clickCount % 3 == 0) {
-			this.meter.interstitial = new com.google.android.gms.ads.h(this.meter);
-			this.meter.interstitial.a("YOUR_AD_UNIT_ID");
+			this.meter.interstitial = new InterstitialAd(this.meter);
+			this.meter.interstitial.setAdUnitId("YOUR_AD_UNIT_ID");
 
-			d_2 adRequest = new f_2()
-					.b(d_2.a).a();
-			this.meter.interstitial.a(adRequest);
-			this.meter.interstitial.a(new AdLoadedListener(this));
+			AdRequest adRequest = new AdRequest.Builder()
+					.addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
+			this.meter.interstitial.loadAd(adRequest);
+			this.meter.interstitial.setAdListener(new AdLoadedListener(this));
 		}
 		// The count is incremented after the check, so clicks 0, 3, 6 and so on trigger a load.
 		this.meter.clickCount = (1 + this.meter.clickCount);

@@ -2,10 +2,9 @@ package com.evrerex.myhardwaremysoftware;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
-class AdClosedListener extends com.google.android.gms.ads.a_2 {
+class AdClosedListener extends com.google.android.gms.ads.AdListener {
 	final MainActivity mainActivity;
 
 	AdClosedListener(MainActivity mainActivity) {
@@ -17,12 +16,12 @@ class AdClosedListener extends com.google.android.gms.ads.a_2 {
 	 * the ad to finish.
 	 */
 	@Override
-	public void c() {
-		super.c();
+	public void onAdClosed() {
+		super.onAdClosed();
 		System.out.println(" onAdClosed " + this.mainActivity.pendingScreen);
 
-		d_2 adRequest = new f_2().a();
-		this.mainActivity.interstitial.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		this.mainActivity.interstitial.loadAd(adRequest);
 
 		// Matching ignores case. pendingScreen is always cleared here so the same screen is not
 		// opened twice.

@@ -1,6 +1,6 @@
 package com.evrerex.myhardwaremysoftware;
 
-class AdLoadedListener extends com.google.android.gms.ads.a_2 {
+class AdLoadedListener extends com.google.android.gms.ads.AdListener {
 	final AdClickListener clickListener;
 
 	AdLoadedListener(AdClickListener clickListener) {
@@ -8,11 +8,11 @@ class AdLoadedListener extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 
 		// Shows the interstitial only if it reports that it is ready.
-		if (this.clickListener.meter.interstitial.a()) {
-			this.clickListener.meter.interstitial.b();
+		if (this.clickListener.meter.interstitial.isLoaded()) {
+			this.clickListener.meter.interstitial.show();
 		}
 	}
 }

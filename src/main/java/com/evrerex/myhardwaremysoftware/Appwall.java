@@ -37,7 +37,6 @@ public class Appwall extends Activity
 	ArrayList items;
 	ListView listView;
 	AppwallAdapter adapter;
-	ConnectionChecker connectionChecker;
 	public List categories;
 
 	private RelativeLayout noConnectionPanel;
@@ -87,8 +86,6 @@ public class Appwall extends Activity
 		// Published for the listener classes, which read it through getInstance; the adapter below
 		// is also built from it.
 		instance = this;
-
-		connectionChecker = new ConnectionChecker(this);
 
 		categories = new ArrayList();
 		addCategories();
@@ -182,7 +179,7 @@ public class Appwall extends Activity
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
-		getMenuInflater().inflate(R.integer.abc_max_action_buttons, menu);
+		getMenuInflater().inflate(R.menu.appwall, menu);
 		return true;
 	}
 
@@ -226,7 +223,7 @@ public class Appwall extends Activity
 	}
 	
 	public void updateConnectionView() {
-		connected = connectionChecker.isConnected();
+		connected = NetworkUtils.isNetworkConnected(this);
 		if (connected) {
 			noConnectionPanel.setVisibility(View.GONE);
 		} else {

@@ -21,13 +21,13 @@ class AppwallItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> a, View v, int pos,
                             long id) {
         // pos indexes the same list the adapter displays, so the two must stay in step.
-        i app = (i) Appwall.getApps(appwall).get(pos);
-        Appwall.getApi(appwall).a(app);
-        Appwall.getApi(appwall).b(app);
+        i app = (i) Appwall.getAdItems(appwall).get(pos);
+        Appwall.getAppnextApi(appwall).a(app);
+        Appwall.getAppnextApi(appwall).b(app);
 
         h.b().a("appnext_clicks", 1);
 
-        Appwall.setProgressDialog(appwall, new ProgressDialog(Appwall.getContext(appwall)));
+        Appwall.setProgressDialog(appwall, new ProgressDialog(Appwall.getInstance(appwall)));
         Appwall.getProgressDialog(appwall).setMessage("Loading. Please wait...");
         Appwall.getProgressDialog(appwall).setIndeterminate(false);
         Appwall.getProgressDialog(appwall).setCancelable(true);

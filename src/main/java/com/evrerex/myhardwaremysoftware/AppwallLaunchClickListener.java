@@ -4,19 +4,19 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens the Appwall activity from the apps fragment.
+ * Opens the Appwall activity from the network fragment.
  */
 class AppwallLaunchClickListener implements View.OnClickListener {
-    final AppsFragment fragment;
+    final NetworkFragment fragment;
 
-    AppwallLaunchClickListener(AppsFragment m) {
+    AppwallLaunchClickListener(NetworkFragment m) {
         fragment = m;
     }
 
     @Override
     public void onClick(View view) {
         // Open the app wall screen
-        Intent intent = new Intent(fragment.context, Appwall.class);
-        fragment.a(intent);
+        Intent intent = new Intent(NetworkFragment.getAppContext(fragment), Appwall.class);
+        fragment.startActivity(intent);
     }
 }

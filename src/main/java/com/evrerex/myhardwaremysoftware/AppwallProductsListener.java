@@ -24,22 +24,22 @@ class AppwallProductsListener implements e {
 
     @Override
     public void a(ArrayList apps) {
-        Appwall.getLoadingView(appwall).setVisibility(View.GONE);
+        Appwall.getLoadingPanel(appwall).setVisibility(View.GONE);
         Log.d("All Products: ", "success");
 
         // Clears the previous list before setting the new one, so a reload does not keep old
         // entries.
-        Appwall.getApps(appwall).clear();
-        Appwall.setApps(appwall, apps);
+        Appwall.getAdItems(appwall).clear();
+        Appwall.setAdItems(appwall, apps);
 
         int limit = 20;
 
         // Keeps only the first 20 entries; for example, 35 products are cut to indexes 0 to 19.
-        if (Appwall.getApps(appwall).size() > 20)
-            Appwall.getApps(appwall).subList(limit, Appwall.getApps(appwall).size()).clear();
+        if (Appwall.getAdItems(appwall).size() > 20)
+            Appwall.getAdItems(appwall).subList(limit, Appwall.getAdItems(appwall).size()).clear();
 
         // A new adapter is made for every load and set on the list view.
-        appwall.adapter = new AppwallAdapter(Appwall.getContext(appwall), Appwall.getApps(appwall));
+        appwall.adapter = new AppwallAdapter(Appwall.getInstance(appwall), Appwall.getAdItems(appwall));
         appwall.listView.setAdapter(appwall.adapter);
 
         h.b().a("appnext_addisplay", 1);

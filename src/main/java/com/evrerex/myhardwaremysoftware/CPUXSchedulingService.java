@@ -124,9 +124,9 @@ public class CPUXSchedulingService extends IntentService {
 
             }
 
-                // Runs only when the next hour's hourdown is zero or missing, and then zeroes
+                // Runs only when the next hour's hourdown already holds a value, and then zeroes
                 // hours hour+1 to 23 for this day of the month.
-                if (userData.getLong(setKeywithoutDayFetchHour + "hourdown", 0) <= 0)
+                if (userData.getLong(setKeywithoutDayFetchHour + "hourdown", 0) > 0)
             {
                 for (int i = hourplusone; i < 24; i++)
                 {

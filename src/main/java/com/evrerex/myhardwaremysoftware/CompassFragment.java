@@ -22,7 +22,7 @@ import java.text.DecimalFormat;
  * Shows a compass needle rotated from accelerometer and magnetometer readings, with the heading in
  * degrees as text.
  */
-public class CompassFragment extends android.support.v4.app.aa implements SensorEventListener {
+public class CompassFragment extends android.support.v4.app.Fragment implements SensorEventListener {
 
 	private ImageView compassPointer;
 	private SensorManager sensorManager;
@@ -48,7 +48,7 @@ public class CompassFragment extends android.support.v4.app.aa implements Sensor
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
 		// Inflate the layout for this fragment
@@ -56,11 +56,11 @@ public class CompassFragment extends android.support.v4.app.aa implements Sensor
 				false);
 
 		// Locks the screen to portrait so the needle is not thrown off by a rotating layout.
-		g()
+		getActivity()
 				.setRequestedOrientation(
 						ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-		sensorManager = (SensorManager) g()
+		sensorManager = (SensorManager) getActivity()
 				.getSystemService(Context.SENSOR_SERVICE);
 		accelerometer = sensorManager
 				.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -76,12 +76,12 @@ public class CompassFragment extends android.support.v4.app.aa implements Sensor
 			compassPointer.setVisibility(View.GONE);
 			headingText.setVisibility(View.VISIBLE);
 
-			unsupportedDialog = new AlertDialog.Builder(g())
+			unsupportedDialog = new AlertDialog.Builder(getActivity())
 					.setIconAttribute(android.R.attr.alertDialogIcon)
 					.setMessage(
 							"Your device don't have either Accelerometer or Magnetometer")
 					.setNegativeButton("OK",
-							new NoOpFragmentDialogListener(g())).create();
+							new NoOpFragmentDialogListener(getActivity())).create();
 			unsupportedDialog.show();
 		}
 
@@ -89,10 +89,10 @@ public class CompassFragment extends android.support.v4.app.aa implements Sensor
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void onResume() {
+		super.onResume();
 
-		// Registration happens here and removal happens in q(), so listening is tied to the
+		// Registration happens here and removal happens in onPause(), so listening is tied to the
 		// fragment lifecycle.
 		sensorManager.registerListener(this, accelerometer,
 				SensorManager.SENSOR_DELAY_GAME);
@@ -151,8 +151,8 @@ public class CompassFragment extends android.support.v4.app.aa implements Sensor
 	}
 
 	@Override
-	public void q() {
-		super.q();
+	public void onPause() {
+		super.onPause();
 		sensorManager.unregisterListener(this, accelerometer);
 		sensorManager.unregisterListener(this, magnetometer);
 	}

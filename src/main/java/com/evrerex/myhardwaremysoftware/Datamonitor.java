@@ -105,7 +105,7 @@ public class Datamonitor extends Activity implements
     }
 
     private TextView summaryText;
-    private View.OnClickListener rightClick = new RightClickListener(this);
+    private View.OnClickListener rightClick = new DateIncrementListener(this);
 
     static void setToday(Datamonitor datamonitor, int i) {
         today = i;
@@ -263,7 +263,7 @@ public class Datamonitor extends Activity implements
         currentMonth = i;
     }
 
-    private View.OnClickListener leftClick = new LeftClickListener(this);
+    private View.OnClickListener leftClick = new DateDecrementListener(this);
 
     /**
      * Scans months from from - 1 down to 0 and keeps the first with a positive download total,
@@ -283,11 +283,11 @@ public class Datamonitor extends Activity implements
                 periodUploadBase = lup;
             }
         }
-        // Key "12" is tried only when the earlier months give nothing; with from = 0 the loop is
+        // Key "11" is tried only when the earlier months give nothing; with from = 0 the loop is
         // empty and this is the first lookup.
-        if (periodDownloadBase == 0 && 12 > from) {
-            long ldown = pref.getLong(String.valueOf(12) + "down", 0);
-            long lup = pref.getLong(String.valueOf(12) + "up", 0);
+        if (periodDownloadBase == 0 && 11 > from) {
+            long ldown = pref.getLong(String.valueOf(11) + "down", 0);
+            long lup = pref.getLong(String.valueOf(11) + "up", 0);
             if (ldown > 0 && periodDownloadBase == 0) {
                 periodDownloadBase = ldown;
                 periodUploadBase = lup;

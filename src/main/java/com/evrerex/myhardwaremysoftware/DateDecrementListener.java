@@ -15,13 +15,13 @@ class DateDecrementListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		if (this.datamonitor.viewMode == 0 && this.datamonitor.selectedDay > 1) {
-			this.datamonitor.selectedDay = (this.datamonitor.selectedDay - 1);
-			this.datamonitor.showDay(this.datamonitor.selectedDay);
+		if (Datamonitor.getNavigationMode(this.datamonitor) == 0 && Datamonitor.getToday(this.datamonitor) > 1) {
+			Datamonitor.setToday(this.datamonitor, Datamonitor.getToday(this.datamonitor) - 1);
+			Datamonitor.showHourlyChart(this.datamonitor, Datamonitor.getToday(this.datamonitor));
 
-		} else if ((this.datamonitor.viewMode == 1) && (this.datamonitor.selectedMonth > 0)) {
-			this.datamonitor.selectedMonth = (this.datamonitor.selectedMonth - 1);
-			this.datamonitor.showMonth(this.datamonitor.selectedMonth);
+		} else if ((Datamonitor.getNavigationMode(this.datamonitor) == 1) && (Datamonitor.getCurrentMonth(this.datamonitor) > 0)) {
+			Datamonitor.setCurrentMonth(this.datamonitor, Datamonitor.getCurrentMonth(this.datamonitor) - 1);
+			Datamonitor.showDailyChart(this.datamonitor, Datamonitor.getCurrentMonth(this.datamonitor));
 		}
 	}
 }

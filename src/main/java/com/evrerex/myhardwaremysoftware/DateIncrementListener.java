@@ -20,16 +20,16 @@ class DateIncrementListener implements View.OnClickListener {
 		Calendar calendar = Calendar.getInstance();
 		// View mode 0 steps through days and view mode 1 through months. Calendar.MONTH counts
 		// from zero, so January is 0.
-		if (this.datamonitor.viewMode == 0) {
-			if (this.datamonitor.selectedDay < calendar.get(Calendar.DAY_OF_MONTH)) {
-				this.datamonitor.selectedDay = (1 + this.datamonitor.selectedDay);
-				this.datamonitor.showDay(this.datamonitor.selectedDay);
+		if (Datamonitor.getNavigationMode(this.datamonitor) == 0) {
+			if (Datamonitor.getToday(this.datamonitor) < calendar.get(Calendar.DAY_OF_MONTH)) {
+				Datamonitor.setToday(this.datamonitor, 1 + Datamonitor.getToday(this.datamonitor));
+				Datamonitor.showHourlyChart(this.datamonitor, Datamonitor.getToday(this.datamonitor));
 			}
 
-		} else if ((this.datamonitor.viewMode == 1)
-				&& (this.datamonitor.selectedMonth < calendar.get(Calendar.MONTH))) {
-			this.datamonitor.selectedMonth = (1 + this.datamonitor.selectedMonth);
-			this.datamonitor.showMonth(this.datamonitor.selectedMonth);
+		} else if ((Datamonitor.getNavigationMode(this.datamonitor) == 1)
+				&& (Datamonitor.getCurrentMonth(this.datamonitor) < calendar.get(Calendar.MONTH))) {
+			Datamonitor.setCurrentMonth(this.datamonitor, 1 + Datamonitor.getCurrentMonth(this.datamonitor));
+			Datamonitor.showDailyChart(this.datamonitor, Datamonitor.getCurrentMonth(this.datamonitor));
 		}
 	}
 }

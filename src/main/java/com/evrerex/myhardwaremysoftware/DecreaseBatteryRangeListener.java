@@ -20,27 +20,27 @@ class DecreaseBatteryRangeListener implements View.OnClickListener {
         l tempyaxis = Batterymonitor.getChart(monitor).getAxisLeft();
 
         // Step one day back, not below the first, and redraw the graph
-        if (Batterymonitor.getDisplayMode(monitor) == 0) {
+        if (Batterymonitor.getChartMode(monitor) == 0) {
             // Day 1 is the lowest, so a click there does nothing.
-            if (Batterymonitor.getDay(monitor) > 1) {
-                Batterymonitor.setDay(monitor, Batterymonitor.getDay(monitor) - 1);
+            if (Batterymonitor.getHour(monitor) > 1) {
+                Batterymonitor.setHour(monitor, Batterymonitor.getHour(monitor) - 1);
                 tempyaxis.c(100f);
-                Batterymonitor.drawGraph(monitor, 24,
+                Batterymonitor.drawChartFor(monitor, 24,
                         100f);
             }
-        } else if (Batterymonitor.getDisplayMode(monitor) == 1) {
-            if (Batterymonitor.getDay(monitor) > 1) {
-                Batterymonitor.setDay(monitor, Batterymonitor.getDay(monitor) - 1);
-                // Mode 1 sets the axis top to 80 but passes 100 to drawGraph.
+        } else if (Batterymonitor.getChartMode(monitor) == 1) {
+            if (Batterymonitor.getHour(monitor) > 1) {
+                Batterymonitor.setHour(monitor, Batterymonitor.getHour(monitor) - 1);
+                // Mode 1 sets the axis top to 80 but passes 100 to drawChartFor.
                 tempyaxis.c(80f);
-                Batterymonitor.drawGraph(monitor, 24,
+                Batterymonitor.drawChartFor(monitor, 24,
                         100f);
             }
-        } else if (Batterymonitor.getDisplayMode(monitor) == 2) {
-            if (Batterymonitor.getDay(monitor) > 1) {
-                Batterymonitor.setDay(monitor, Batterymonitor.getDay(monitor) - 1);
+        } else if (Batterymonitor.getChartMode(monitor) == 2) {
+            if (Batterymonitor.getHour(monitor) > 1) {
+                Batterymonitor.setHour(monitor, Batterymonitor.getHour(monitor) - 1);
                 tempyaxis.c(5000f);
-                Batterymonitor.drawGraph(monitor, 24,
+                Batterymonitor.drawChartFor(monitor, 24,
                         5000f);
             }
         }

@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Drawer toggle that rebuilds the options menu whenever the drawer is opened or closed.
  */
-class DrawerToggleListener extends android.support.v4.app.a_2 {
+class DrawerToggleListener extends android.support.v4.app.ActionBarDrawerToggle {
 	final MainActivity mainActivity;
 
 	DrawerToggleListener(MainActivity mainActivity, Activity activity,
@@ -18,12 +18,12 @@ class DrawerToggleListener extends android.support.v4.app.a_2 {
 	}
 
 	@Override
-	public void a(View drawerView) {
+	public void onDrawerOpened(View drawerView) {
 		mainActivity.invalidateOptionsMenu();
 	}
 
 	@Override
-	public void b(View drawerView) {
+	public void onDrawerClosed(View drawerView) {
 		mainActivity.invalidateOptionsMenu();
 	}
 }

@@ -41,12 +41,12 @@ public class Flash_service extends Service{
                 .setOngoing(true)
                 .setContentText("Turn OFF");
 
-        // Tapping the notification opens Tourch with its parent activities placed on the back
+        // Tapping the notification opens MainActivity with its parent activities placed on the back
         // stack; FLAG_UPDATE_CURRENT replaces the extras of an existing matching pending intent.
-        Intent intent = new Intent(this, Tourch.class);
+        Intent intent = new Intent(this, MainActivity.class);
         final TaskStackBuilder stackBuilder
                 = TaskStackBuilder.create(this);
-        stackBuilder.addParentStack(Tourch.class);
+        stackBuilder.addParentStack(MainActivity.class);
 
         stackBuilder.addNextIntent(intent);
         final PendingIntent pendingIntent

@@ -15,12 +15,12 @@ import android.widget.ToggleButton;
  * Torch screen with a toggle and a set of colour buttons; button1 is painted with the chosen
  * highlight colour.
  */
-public class FlashlightFragment extends android.support.v4.app.aa {
+public class FlashlightFragment extends android.support.v4.app.Fragment {
 	/**
 	 * Must be a string Color.parseColor accepts, such as "#RRGGBB". Any other string makes
 	 * applyColor throw IllegalArgumentException.
 	 */
-	public String highlightColor;
+	public String color;
 	private boolean hasFlash;
 	private Button colorButton;
 	/**
@@ -30,11 +30,11 @@ public class FlashlightFragment extends android.support.v4.app.aa {
 	private static ToggleButton torchToggle;
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View layout = inflater.inflate(R.layout.torch_layout, container, false);
 		// Reset to white each time the view is created, so a colour picked earlier is not carried
 		// over.
-		highlightColor = "#FFFFFF";
+		color = "#FFFFFF";
 		colorButton = (Button) layout.findViewById(R.id.button1);
 		colorButton.setOnClickListener(new TorchButton1Listener(this));
 
@@ -95,14 +95,15 @@ public class FlashlightFragment extends android.support.v4.app.aa {
 
 		// Checked each time the view is created; the result decides below whether the torch
 		// controls stay visible.
-		hasFlash = g().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
+		hasFlash = getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
 		if (!hasFlash) {
 			// flash light not available
-			AlertDialog alert = new AlertDialog.Builder(g()).create();
+			AlertDialog alert = new AlertDialog.Builder(getActivity()).create();
 			alert.setTitle("Error");
 
 			alert.setMessage("Sorry, your device doesn't support flash light!");
 			alert.setButton("OK", new NoOpDialogClickListener(this));
+			alert.show();
 		}
 		
     	torchToggle = (ToggleButton) layout.findViewById(R.id.toggleButton1);
@@ -110,7 +111,7 @@ public class FlashlightFragment extends android.support.v4.app.aa {
 
 		// The checked state is restored from Flash_service before the change listener is attached
 		// at the end, so restoring it does not fire TorchToggleListener.
-		if(Flash_service.flashOn){
+		if(Flash_service.isRunning){
 			torchToggle.setChecked(true);
 		    torchToggle.setBackgroundResource(R.drawable.torch_on);
 		}else{
@@ -130,10 +131,10 @@ public class FlashlightFragment extends android.support.v4.app.aa {
 	}
 
 	/**
-	 * Call after changing highlightColor, or button1 keeps showing the old colour.
+	 * Call after changing color, or button1 keeps showing the old colour.
 	 */
 	public void applyColor() {
-		colorButton.setBackgroundColor(Color.parseColor(highlightColor));
+		colorButton.setBackgroundColor(Color.parseColor(color));
 	}
 	
 	static ToggleButton getTorchToggle(FlashlightFragment holder) {

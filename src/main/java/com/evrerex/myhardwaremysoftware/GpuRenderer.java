@@ -51,7 +51,7 @@ class GpuRenderer implements GLSurfaceView.Renderer {
 		versionName = gl.glGetString(GL10.GL_VERSION);
 		extensionsName = gl.glGetString(GL10.GL_EXTENSIONS);
 
-		prefsEditor = GpuActivity.getSettings(activity).edit();
+		prefsEditor = GpuActivity.getPrefs(activity).edit();
 		prefsEditor.putString("vendor", GpuActivity.getVendor(activity));
 		prefsEditor.putString("renderer", rendererName);
 		prefsEditor.putString("version", versionName);

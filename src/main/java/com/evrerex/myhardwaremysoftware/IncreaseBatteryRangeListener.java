@@ -22,30 +22,30 @@ class IncreaseBatteryRangeListener implements View.OnClickListener {
         l tempyaxis = Batterymonitor.getChart(monitor).getAxisLeft();
 
         // Step one day forward, at most up to today, and redraw the graph
-        if (Batterymonitor.getDisplayMode(monitor) == 0) {
+        if (Batterymonitor.getChartMode(monitor) == 0) {
             // The day cannot pass today's day of the week, so the user cannot move into the
             // future.
-            if (Batterymonitor.getDay(monitor) < monitor2.get(Calendar.DAY_OF_WEEK)) {
-                Batterymonitor.setDay(monitor, Batterymonitor.getDay(monitor) + 1);
+            if (Batterymonitor.getHour(monitor) < monitor2.get(Calendar.DAY_OF_WEEK)) {
+                Batterymonitor.setHour(monitor, Batterymonitor.getHour(monitor) + 1);
                 // Mode 0 draws with an axis top of 100.
                 tempyaxis.c(100f);
-                Batterymonitor.drawGraph(monitor, 24,
+                Batterymonitor.drawChartFor(monitor, 24,
                         100f);
             }
-        } else if (Batterymonitor.getDisplayMode(monitor) == 1) {
-            if (Batterymonitor.getDay(monitor) < monitor2.get(Calendar.DAY_OF_WEEK)) {
-                Batterymonitor.setDay(monitor, Batterymonitor.getDay(monitor) + 1);
-                // Mode 1 sets the axis top to 80 but passes 100 to drawGraph.
+        } else if (Batterymonitor.getChartMode(monitor) == 1) {
+            if (Batterymonitor.getHour(monitor) < monitor2.get(Calendar.DAY_OF_WEEK)) {
+                Batterymonitor.setHour(monitor, Batterymonitor.getHour(monitor) + 1);
+                // Mode 1 sets the axis top to 80 but passes 100 to drawChartFor.
                 tempyaxis.c(80f);
-                Batterymonitor.drawGraph(monitor, 24,
+                Batterymonitor.drawChartFor(monitor, 24,
                         100f);
             }
-        } else if (Batterymonitor.getDisplayMode(monitor) == 2) {
-            if (Batterymonitor.getDay(monitor) < monitor2.get(Calendar.DAY_OF_WEEK)) {
-                Batterymonitor.setDay(monitor, Batterymonitor.getDay(monitor) + 1);
+        } else if (Batterymonitor.getChartMode(monitor) == 2) {
+            if (Batterymonitor.getHour(monitor) < monitor2.get(Calendar.DAY_OF_WEEK)) {
+                Batterymonitor.setHour(monitor, Batterymonitor.getHour(monitor) + 1);
                 // Mode 2 uses a range of 5000 for both the axis and the graph.
                 tempyaxis.c(5000f);
-                Batterymonitor.drawGraph(monitor, 24,
+                Batterymonitor.drawChartFor(monitor, 24,
                         5000f);
             }
         }

@@ -3,7 +3,7 @@ package com.evrerex.myhardwaremysoftware;
 import android.graphics.Typeface;
 import android.hardware.SensorManager;
 import android.os.Bundle;
-import android.support.v4.app.aa;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,13 +12,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.plus.PlusOneButton;
 
 /**
  * Shows the magnetometer and keeps the screen on while it is visible.
  */
-public class MagnetFragment extends aa {
+public class MagnetFragment extends Fragment {
 
     private MagneticFieldListener sensorListener;
     private ImageView needle;
@@ -29,40 +29,40 @@ public class MagnetFragment extends aa {
     int mode = 1;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(
                 R.layout.magnet_layout, container, false);
         // Keeps the screen on so the reading stays visible while the phone is not touched.
-        g().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.container = (RelativeLayout) rootView.findViewById(R.id.full);
         plusOneButton = (PlusOneButton) rootView.findViewById(R.id.plus_one_button);
         needle = (ImageView) rootView.findViewById(R.id.internal);
         valueView = (TextView) rootView.findViewById(R.id.value);
-        Typeface font = Typeface.createFromAsset(g().getAssets(), "digital.ttf");
+        Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "digital.ttf");
         valueView.setTypeface(font);
 
         // The listener gets its own copy of the start angle; later needle turns do not update this
         // field.
-        sensorListener = new MagneticFieldListener(g(), lastAngle, needle, valueView);
+        sensorListener = new MagneticFieldListener(getActivity(), lastAngle, needle, valueView);
 
-        f_2 adRequest = new f_2();
-        adRequest.a();
+        AdRequest.Builder adRequest = new AdRequest.Builder();
+        adRequest.build();
 
         return rootView;
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onResume() {
+        super.onResume();
         // Registers when the fragment becomes active, paired with unregistering below, so the
         // sensor only runs while the screen is shown.
         sensorListener.getSensorManager().registerListener(sensorListener, sensorListener.getMagneticSensor(), SensorManager.SENSOR_DELAY_GAME);
-        plusOneButton.a("https://play.google.com/store/apps/details?id=com.microapksoftwares.magneticfieldmagnetometer", 0);
+        plusOneButton.initialize("https://play.google.com/store/apps/details?id=com.microapksoftwares.magneticfieldmagnetometer", 0);
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onPause() {
+        super.onPause();
         // Without this the sensor keeps delivering events and using battery after the screen is
         // left.
         sensorListener.getSensorManager().unregisterListener(sensorListener);

@@ -74,9 +74,8 @@ public class MagneticFieldListener implements SensorEventListener{
                     ra.setFillAfter(true);
                     needle.startAnimation(ra);
 
-                    // The next animation starts from the negation of this end angle; for example,
-                    // -50 is stored as 50.
-                    lastAngle = -milliGaussAsDegrees;
+                    // The next animation starts from this end angle.
+                    lastAngle = milliGaussAsDegrees;
                 }
                 break;
         }

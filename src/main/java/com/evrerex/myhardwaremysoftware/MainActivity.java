@@ -118,6 +118,7 @@ public class MainActivity extends
 	String pendingScreen = "";
 
 	InterstitialAd interstitial;
+	int clickCount;
 
 	/**
 	 * Opens the chosen monitor after the interstitial closes, or at once when no ad is loaded.
@@ -215,7 +216,7 @@ public class MainActivity extends
 		// that moment as the baseline.
 		if (sp.getBoolean("alarm", false) == false) {
 
-			br.setAlarm(this);
+			br.scheduleAlarm(this);
 
 			SharedPreferences.Editor se = sp.edit();
 			se.putBoolean("alarm", true);
@@ -279,7 +280,7 @@ public class MainActivity extends
 			public void onItemClick(AdapterView<?> adapterView, View view,
 					int pos, long arg3) {
 
-				drawerLayout.i(drawerList);
+				drawerLayout.closeDrawer(drawerList);
 				// The pager's page listener then syncs the action bar tab.
 				pager.setCurrentItem(pos);
 
@@ -413,7 +414,7 @@ public class MainActivity extends
 						break;
 					case R.id.menu_more:
 						Intent i = new Intent(MainActivity.this,
-								MoreAppsActivity.class);
+								Appwall.class);
 						startActivity(i);
 						break;
 					case R.id.menu_share:
@@ -454,7 +455,7 @@ public class MainActivity extends
 	}
 
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		drawerLayout.j(drawerList);
+		drawerLayout.isDrawerOpen(drawerList);
 		return super.onPrepareOptionsMenu(menu);
 	}
 
@@ -508,8 +509,8 @@ public class MainActivity extends
 			String vendor = gl.glGetString(GL10.GL_VENDOR).trim();
 			getPrefs(MainActivity.this).edit().putString("vendor", vendor)
 					.commit();
-			// The queued Runnable still runs on the GL thread, not the UI thread.
-			MainActivity.getGlView(MainActivity.this).queueEvent(new Runnable() {
+			// Views may be touched only on the UI thread, so the Runnable is posted there.
+			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					MainActivity.getVendorText(MainActivity.this).setText(

@@ -83,6 +83,58 @@ stopSignal.open();
 	public IBinder onBind(Intent intent) {
 		return binder;
 	}
+
+	/**
+	 * The Netspeed_service arguments of these accessors are ignored; they only read or write the
+	 * static fields, for the SpeedMonitorTask running on the worker thread.
+	 */
+	static ConditionVariable getStopSignal(Netspeed_service service) {
+		return stopSignal;
+	}
+
+	static int getNotificationId(Netspeed_service service) {
+		return notificationId;
+	}
+
+	static void setElapsedMillis(Netspeed_service service, long millis) {
+		elapsedMillis = millis;
+	}
+
+	static long getBaseBytes(Netspeed_service service) {
+		return baseBytes;
+	}
+
+	static void setBaseBytes(Netspeed_service service, long bytes) {
+		baseBytes = bytes;
+	}
+
+	static void setTotalBytes(Netspeed_service service, long bytes) {
+		totalBytes = bytes;
+	}
+
+	static long getLastRxBytes(Netspeed_service service) {
+		return lastRxBytes;
+	}
+
+	static void setLastRxBytes(Netspeed_service service, long bytes) {
+		lastRxBytes = bytes;
+	}
+
+	static long getLastTxBytes(Netspeed_service service) {
+		return lastTxBytes;
+	}
+
+	static void setLastTxBytes(Netspeed_service service, long bytes) {
+		lastTxBytes = bytes;
+	}
+
+	static void setRxRate(Netspeed_service service, long rate) {
+		rxRate = rate;
+	}
+
+	static void setTxRate(Netspeed_service service, long rate) {
+		txRate = rate;
+	}
 	
 public static String formatBitrate(long amount) {
 	long fix;
@@ -234,7 +286,7 @@ public static String formatByteRate(long byteRate) {
 /**
  * A negative input returns a single space. Otherwise whole hours, then whole minutes, are
  * subtracted before seconds are taken, with no zero padding: 3,725,000 ms gives "1:2:5", 125,000
- * gives "2:5", and a zero minute count gives "00:" plus the seconds, as in 42,000 giving "00:42".
+ * gives "2:5"; under an hour, zero minutes give "00:" plus the seconds, as in 42,000 giving "00:42".
  */
 public static String formatDuration(long inMillis) {
 	String str="";
@@ -251,7 +303,7 @@ public static String formatDuration(long inMillis) {
         minutes = TimeUnit.MILLISECONDS.toMinutes(millis);
         millis -= TimeUnit.MINUTES.toMillis(minutes);
         seconds = TimeUnit.MILLISECONDS.toSeconds(millis);
-    	str=(minutes==0)?new StringBuilder(64).append("00").append(":").append(seconds).toString():(hours==0)?new StringBuilder(64)
+    	str=(hours==0)?(minutes==0)?new StringBuilder(64).append("00").append(":").append(seconds).toString():new StringBuilder(64)
                 .append(minutes)
                 .append(":")
                 .append(seconds).toString(): new StringBuilder(64)

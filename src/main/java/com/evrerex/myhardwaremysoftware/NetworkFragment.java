@@ -22,12 +22,14 @@ import java.util.Map;
 
 import org.apache.http.conn.util.InetAddressUtils;
 
+import com.evrerex.myhardwaremysoftware.sensors.SensorDataAdapter;
+
 /**
  * Shows connection state, network type, IP and live speeds as list rows. Speed and status live in
  * static fields, read and written through the static accessors below, so every instance shares
  * them.
  */
-public class NetworkFragment extends android.support.v4.app.aa
+public class NetworkFragment extends android.support.v4.app.Fragment
 {
     //Network variables
     long mobileRxKb;
@@ -43,7 +45,7 @@ public class NetworkFragment extends android.support.v4.app.aa
 
     ListView listView;
     ArrayList items;
-    private static InfoAdapter infoAdapter;
+    private static SensorDataAdapter infoAdapter;
     private static Context appContext;
 
     int refreshCount=0;
@@ -51,7 +53,7 @@ public class NetworkFragment extends android.support.v4.app.aa
 
     private CheckBox serviceCheckBox;
 
-    private View.OnClickListener moreAppsListener=new MoreAppsClickListener(this);
+    private View.OnClickListener moreAppsListener=new AppwallLaunchClickListener(this);
     private View.OnClickListener checkBoxListener;
 
     /**
@@ -240,13 +242,13 @@ public class NetworkFragment extends android.support.v4.app.aa
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Stored in the static field before the rows and the refresh runnable read it through
         // getAppContext.
-        appContext=g();
+        appContext=getActivity();
 
-        checkBoxListener=new CheckBoxClickListener(this, g().getApplicationContext());
+        checkBoxListener=new CheckBoxClickListener(this, getActivity().getApplicationContext());
 
         View root=layoutInflater.inflate(R.layout.network_fragment, container, false);
 
@@ -269,7 +271,7 @@ public class NetworkFragment extends android.support.v4.app.aa
 
         // The checkbox mirrors the service flag only at view creation; it is not re-read later
         // here.
-        if(Netspeed_service.isRunning)
+        if(Netspeed_service.running)
         {
             serviceCheckBox.setChecked(true);
         }
@@ -334,12 +336,12 @@ public class NetworkFragment extends android.support.v4.app.aa
         items.add(item6);
         items.add(item7);
 
-        infoAdapter=new InfoAdapter(appContext, items);
+        infoAdapter=new SensorDataAdapter(appContext, items);
 
         listView.clearChoices();
 
         listView.setAdapter(infoAdapter);
-        listView.setOnItemClickListener(new NetworkItemClickListener(this));
+        listView.setOnItemClickListener(new NoticeItemClickListener(this));
         //**** Stop building listview ****
 
         scheduleRefresh();
@@ -355,7 +357,7 @@ public class NetworkFragment extends android.support.v4.app.aa
     {
         if(refreshCount < maxRefreshCount)
         {
-            new Handler().postDelayed(new NetworkRefreshRunnable(this, g()), 1000);
+            new Handler().postDelayed(new NetworkRefreshRunnable(this, getActivity()), 1000);
         }
     }
 
@@ -407,7 +409,7 @@ public class NetworkFragment extends android.support.v4.app.aa
         return appContext;
     }
 
-    static InfoAdapter getInfoAdapter(NetworkFragment instance)
+    static SensorDataAdapter getInfoAdapter(NetworkFragment instance)
     {
         return infoAdapter;
     }

@@ -30,11 +30,11 @@ class NoticeClickListener implements AdapterView.OnItemClickListener {
 		String resourceName = noticeText.replaceAll("\\s", "");
 		// getIdentifier returns 0 when no resource matches, and the description is then left
 		// empty.
-		int identifier = this.fragment.h().getIdentifier(resourceName, "string",
+		int identifier = this.fragment.getResources().getIdentifier(resourceName, "string",
 				this.fragment.context.getPackageName());
 		String description = "";
 		if (identifier != 0)
-			description = this.fragment.h().getString(identifier);
+			description = this.fragment.getResources().getString(identifier);
 		String dateText = ((TextView) view.findViewById(R.id.date)).getText()
 				.toString();
 		this.dialog = new AlertDialog.Builder(this.fragment.context)

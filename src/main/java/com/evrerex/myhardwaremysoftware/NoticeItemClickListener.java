@@ -9,13 +9,13 @@ import android.widget.TextView;
  * Opens a dialog with the text of the tapped notice, found by its name as a string resource.
  */
 class NoticeItemClickListener implements AdapterView.OnItemClickListener {
-    private final AppsFragment fragment;
+    private final NetworkFragment fragment;
     /**
      * Static, so only the latest dialog is held, and the OK button dismisses that one.
      */
     private static AlertDialog noticeDialog;
 
-    NoticeItemClickListener(AppsFragment m) {
+    NoticeItemClickListener(NetworkFragment m) {
         fragment = m;
     }
 
@@ -37,11 +37,11 @@ class NoticeItemClickListener implements AdapterView.OnItemClickListener {
             // looks up "NewUpdate".
             notice = notice.replaceAll("\\s", "");// Remove whitespace
             // from notice names
-            int resId = fragment.h().getIdentifier(notice, "string",
-                    fragment.context.getPackageName());// Find the message
+            int resId = fragment.getResources().getIdentifier(notice, "string",
+                    NetworkFragment.getAppContext(fragment).getPackageName());// Find the message
             // resource
             if (resId != 0)// If the message resource was found
-                noticeMessage = fragment.h().getString(resId);
+                noticeMessage = fragment.getResources().getString(resId);
 
             // Restores the original name with spaces for the dialog title.
             notice = noticeName.getText().toString();
@@ -50,7 +50,7 @@ class NoticeItemClickListener implements AdapterView.OnItemClickListener {
             TextView noticeDate = (TextView) v.findViewById(R.id.date);
             String thisDate = noticeDate.getText().toString();
 
-            noticeDialog = new AlertDialog.Builder(fragment.context)
+            noticeDialog = new AlertDialog.Builder(NetworkFragment.getAppContext(fragment))
                     .setTitle(notice + " : " + thisDate)
                     .setMessage(noticeMessage)
                     .setPositiveButton("OK", new NoticeDialogOkListener(this))

@@ -19,6 +19,6 @@ class PagerItemClickListener implements AdapterView.OnItemClickListener {
 		System.out.println("paramInt = " + position);
 		this.mainActivity.pager.setCurrentItem(position);
 		this.mainActivity.tabCount = position;
-		this.mainActivity.drawerLayout.b();
+		this.mainActivity.drawerLayout.closeDrawers();
 	}
 }

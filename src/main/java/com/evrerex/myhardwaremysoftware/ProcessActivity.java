@@ -71,7 +71,7 @@ public class ProcessActivity extends Activity {
 		    reader = new RandomAccessFile("/proc/stat", "r");
 		    String load = reader.readLine();
 		    
-		    toks = load.split("");
+		    toks = load.split(" ");
 		    
 		    // Index 5 is counted as idle time and indices 2, 3, 4, 6, 7 and 8 as busy time.
 		    idle1 = Long.parseLong(toks[5]);
@@ -92,8 +92,8 @@ public class ProcessActivity extends Activity {
 		    String load = reader.readLine();
 		    reader.close();
 
-		    long idle2 = Long.parseLong(load.split("")[5]);
-		    // busy time is taken from the first sample's tokens
+		    toks = load.split(" ");
+		    long idle2 = Long.parseLong(toks[5]);
 		    long cpu2 = Long.parseLong(toks[2]) + Long.parseLong(toks[3]) + Long.parseLong(toks[4])
 		      + Long.parseLong(toks[6]) + Long.parseLong(toks[7]) + Long.parseLong(toks[8]);
 

@@ -23,6 +23,6 @@ class ResetBatteryDataListener implements DialogInterface.OnClickListener {
         edit.commit();
 
         // Redraw the graph
-        Batterymonitor.drawGraph(monitor, 24, 100f);
+        Batterymonitor.drawChartFor(monitor, 24, 100f);
     }
 }

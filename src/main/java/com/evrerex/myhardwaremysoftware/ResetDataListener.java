@@ -23,6 +23,6 @@ class ResetDataListener implements DialogInterface.OnClickListener {
 		// commit writes synchronously, so the redraw below reads data that has already been
 		// cleared.
 		editor.commit();
-		this.datamonitor.showDay(this.datamonitor.selectedDay);
+		Datamonitor.showHourlyChart(this.datamonitor, Datamonitor.getToday(this.datamonitor));
 	}
 }

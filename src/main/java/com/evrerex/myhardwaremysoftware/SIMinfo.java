@@ -1,6 +1,6 @@
 /*
  * Builds a list of hourly download figures for the current weekday and shows it through
- * InfoAdapter. Keys have the form "<day>/<hour>" followed by "down" or "up". When saved state
+ * SensorDataAdapter. Keys have the form "<day>/<hour>" followed by "down" or "up". When saved state
  * exists, 24 raw up/down pairs are added first. The readings from the private preferences file are
  * then turned into differences, which formatDataSize renders in units.
  */
@@ -15,8 +15,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 
+import com.evrerex.myhardwaremysoftware.sensors.SensorDataAdapter;
+
 public class SIMinfo extends Activity {
-	private InfoAdapter adapter;
+	private SensorDataAdapter adapter;
 		private ListView listView;
 		private SIMinfo self;
 		private ArrayList entries;
@@ -70,8 +72,6 @@ public class SIMinfo extends Activity {
 			map.put("notice", String.valueOf(i));
 			entries.add(map);
 					}
-					// the hour after a recorded one is skipped
-					i++;
 			} else {
 				// an empty hour keeps the last recorded value
 				down=down_b;
@@ -79,7 +79,7 @@ public class SIMinfo extends Activity {
 				down_b=down;
 				
 			}
-			adapter=new InfoAdapter(this, entries);
+			adapter=new SensorDataAdapter(this, entries);
 	        listView.clearChoices();
 	        listView.setAdapter(adapter);
 	      

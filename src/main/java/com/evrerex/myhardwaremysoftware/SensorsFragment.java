@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evrerex.myhardwaremysoftware.sensors.SensorDataAdapter;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -18,12 +20,12 @@ import java.util.Map;
 /**
  * Lists every sensor the SensorManager reports, with its numeric type as the row value.
  */
-public class SensorsFragment extends android.support.v4.app.aa {
+public class SensorsFragment extends android.support.v4.app.Fragment {
     private ListView sensorListView;
     private TextView countText;
 
     private static ArrayList sensorItems;
-    private SensorAdapter sensorAdapter;
+    private SensorDataAdapter sensorAdapter;
 
     Context context;
 
@@ -63,7 +65,7 @@ public class SensorsFragment extends android.support.v4.app.aa {
     private View.OnClickListener sensorClickListener=new SensorClickListener(this);
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState)
     {
         View root=layoutInflater.inflate(R.layout.sensors_fragment, container, false);
 
@@ -73,7 +75,7 @@ public class SensorsFragment extends android.support.v4.app.aa {
 
         sensorItems=new ArrayList();
 
-        context=g();
+        context=getActivity();
 
         sensorManager=(SensorManager)context.getSystemService(Context.SENSOR_SERVICE);
 
@@ -199,25 +201,25 @@ public class SensorsFragment extends android.support.v4.app.aa {
      */
     public void showSensors(ArrayList items)
     {
-        sensorAdapter=new SensorAdapter(context, items);
+        sensorAdapter=new SensorDataAdapter(context, items);
 
         sensorListView.setAdapter(sensorAdapter);
     }
 
     @Override
-    public void c()
+    public void onResume()
     {
-        super.c();
+        super.onResume();
     }
 
     @Override
-    public void d()
+    public void onPause()
     {
-        super.d();
+        super.onPause();
     }
 
     /**
-     * sensorItems is static and shared; each a() call replaces it with a fresh list.
+     * sensorItems is static and shared; each onCreateView() call replaces it with a fresh list.
      */
     static ArrayList getSensorItems(SensorsFragment instance)
     {

@@ -17,6 +17,7 @@ public class Sett_ings extends PreferenceActivity implements SharedPreferences.O
 
 	
 	addPreferencesFromResource(R.xml.settingpref);
+	PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
 	
 	}
 

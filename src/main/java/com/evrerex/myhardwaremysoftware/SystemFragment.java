@@ -26,11 +26,13 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
+import com.evrerex.myhardwaremysoftware.sensors.SensorDataAdapter;
+
 /**
  * Shows device, OS and memory details in one list. Values are cached in static fields that
  * SystemRefreshRunnable reads and writes through the accessors below.
  */
-public class SystemFragment extends android.support.v4.app.aa
+public class SystemFragment extends android.support.v4.app.Fragment
 {
     Context context;
 
@@ -51,7 +53,7 @@ public class SystemFragment extends android.support.v4.app.aa
     private static float freeStorageRatio;
 
     private static ArrayList infoItems;
-    private static InfoAdapter infoAdapter;
+    private static SensorDataAdapter infoAdapter;
 
     private int maxRefreshCount=1000000;
     private static int refreshCount=0;
@@ -104,7 +106,7 @@ public class SystemFragment extends android.support.v4.app.aa
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState)
     {
         View root=layoutInflater.inflate(R.layout.system_fragment, container, false);
 
@@ -112,7 +114,7 @@ public class SystemFragment extends android.support.v4.app.aa
 
         infoItems=new ArrayList();
 
-        context=g();
+        context=getActivity();
 
         androidId=Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         locale=Locale.getDefault().getDisplayName();
@@ -150,13 +152,13 @@ public class SystemFragment extends android.support.v4.app.aa
 
         displayName="";
 
-        int resId=h().getIdentifier(str, "string", context.getPackageName());
+        int resId=getResources().getIdentifier(str, "string", context.getPackageName());
 
         // getIdentifier returns 0 when no such string resource exists; displayName then stays ""
         // and the Display row is left out.
         if(resId != 0)
         {
-            displayName=h().getString(resId);
+            displayName=getResources().getString(resId);
         }
         else
         {
@@ -419,7 +421,7 @@ public class SystemFragment extends android.support.v4.app.aa
 
         buildOsInfo();
 
-        infoAdapter=new InfoAdapter(context, buildMemoryInfo());
+        infoAdapter=new SensorDataAdapter(context, buildMemoryInfo());
 
         listView.setAdapter(infoAdapter);
 
@@ -456,7 +458,7 @@ public class SystemFragment extends android.support.v4.app.aa
         return displayName;
     }
 
-    static InfoAdapter getInfoAdapter(SystemFragment instance)
+    static SensorDataAdapter getInfoAdapter(SystemFragment instance)
     {
         return infoAdapter;
     }

@@ -12,13 +12,15 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import com.evrerex.myhardwaremysoftware.sensors.SensorDataAdapter;
+
 /**
  * Lists hardware features and root status, each as a "notice" name paired with a "date" status
  * value for the adapter.
  */
-public class SystemInfoFragment extends android.support.v4.app.aa {
+public class SystemInfoFragment extends android.support.v4.app.Fragment {
 	Context context;
-	private InfoAdapter adapter;
+	private SensorDataAdapter adapter;
 	ArrayList items;
 	ListView listView;
 
@@ -40,7 +42,7 @@ public class SystemInfoFragment extends android.support.v4.app.aa {
 	private PackageManager packageManager;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
 		View rootView = inflater
@@ -49,7 +51,7 @@ public class SystemInfoFragment extends android.support.v4.app.aa {
 		this.listView = ((ListView) rootView.findViewById(R.id.listView1));
 
 		this.items = new ArrayList();
-		this.context = g();
+		this.context = getActivity();
 		this.packageManager = this.context.getPackageManager();
 		// The result is inverted: a false from RootDetector.check() marks root access as "Yes".
 		if (!RootDetector.check())
@@ -191,7 +193,7 @@ public class SystemInfoFragment extends android.support.v4.app.aa {
 	 * Replaces the adapter with one backed by the given list.
 	 */
 	public void populateList(ArrayList list) {
-		this.adapter = new InfoAdapter(this.context, list);
+		this.adapter = new SensorDataAdapter(this.context, list);
 		this.listView.setAdapter(this.adapter);
 	}
 }

@@ -19,11 +19,11 @@ class TorchToggleListener implements CompoundButton.OnCheckedChangeListener {
         if (isChecked) {
             // The torch runs in Flash_service, so it keeps lighting while this screen is not in
             // front.
-            owner.g().startService(new Intent(owner.g(), Flash_service.class));
-            FlashlightFragment.getTorchButton(owner).setBackgroundResource(R.drawable.torch_on);
+            owner.getActivity().startService(new Intent(owner.getActivity(), Flash_service.class));
+            FlashlightFragment.getTorchToggle(owner).setBackgroundResource(R.drawable.torch_on);
         } else {
-            owner.g().stopService(new Intent(owner.g(), Flash_service.class));
-            FlashlightFragment.getTorchButton(owner).setBackgroundResource(R.drawable.torch_off);
+            owner.getActivity().stopService(new Intent(owner.getActivity(), Flash_service.class));
+            FlashlightFragment.getTorchToggle(owner).setBackgroundResource(R.drawable.torch_off);
         }
     }
 }

@@ -20,7 +20,7 @@ import java.util.HashMap;
 /**
  * Shows the fixed accelerometer properties and the live X, Y and Z readings in one list.
  */
-public class AccelerometerFragment extends android.support.v4.app.aa implements
+public class AccelerometerFragment extends android.support.v4.app.Fragment implements
 		SensorEventListener {
 	/**
 	 * Holds the seven property rows from buildRows. While readings arrive, three live rows sit at
@@ -49,12 +49,12 @@ public class AccelerometerFragment extends android.support.v4.app.aa implements
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		View layout = inflater.inflate(R.layout.accerlometer_laout, container, false);
 		listView = (ListView) layout.findViewById(R.id.listView1);
 		rows = new ArrayList();
-		context = g();
+		context = getActivity();
 
 		sensorManager = (SensorManager) context
 				.getSystemService(Context.SENSOR_SERVICE);
@@ -131,8 +131,8 @@ public class AccelerometerFragment extends android.support.v4.app.aa implements
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void onResume() {
+		super.onResume();
 
 		// Register this class as a listener for the acceleration sensor
 		if (hasSensor) {
@@ -146,8 +146,8 @@ public class AccelerometerFragment extends android.support.v4.app.aa implements
 	}
 
 	@Override
-	public void d() {
-		super.d();
+	public void onPause() {
+		super.onPause();
 		// unregister listener
 		sensorManager.unregisterListener(this);
 	}

@@ -6,7 +6,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
-import android.support.v4.app.aa;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * Lists the static properties of the gravity sensor and keeps three live gravity rows updated.
  */
-public class GravityFragment extends aa implements
+public class GravityFragment extends Fragment implements
 		SensorEventListener {
 
 	private SensorManager sensorManager;
@@ -45,7 +45,7 @@ public class GravityFragment extends aa implements
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.accerlometer_laout,
 				container, false);
@@ -53,7 +53,7 @@ public class GravityFragment extends aa implements
 		// Every time the view is created it gets a new list, so stale rows are not reused.
 		entries = new ArrayList();
 
-		context = g();
+		context = getActivity();
 
 		// Get the Sensor Manager from system service and then from sensor
 		// manager we get the gravity sensor listed in android device
@@ -130,8 +130,8 @@ public class GravityFragment extends aa implements
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void onResume() {
+		super.onResume();
 
 		// Register the sensor listener for the gravity sensor, using
 		// the callbacks defined in this class at the normal delay
@@ -144,9 +144,9 @@ public class GravityFragment extends aa implements
 	};
 
 	@Override
-	public void d() {
+	public void onPause() {
 
-		super.d();
+		super.onPause();
 
 		// Unregister the sensor listener.
 		sensorManager.unregisterListener(this);

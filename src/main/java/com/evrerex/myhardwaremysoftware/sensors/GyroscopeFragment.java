@@ -6,7 +6,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
-import android.support.v4.app.aa;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * Lists the gyroscope's properties along with three live rotation rate rows.
  */
-public class GyroscopeFragment extends aa implements
+public class GyroscopeFragment extends Fragment implements
 		SensorEventListener {
 
 	private SensorManager sensorManager;
@@ -44,13 +44,13 @@ public class GyroscopeFragment extends aa implements
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.gyroscope_layout, container,
 				false);
 		listView = (ListView) rootView.findViewById(R.id.listView1);
 		entries = new ArrayList();
-		context = g();
+		context = getActivity();
 		sensorManager = (SensorManager) context
 				.getSystemService(Context.SENSOR_SERVICE);
 		// This flag controls both registration and the info rows.
@@ -118,8 +118,8 @@ public class GyroscopeFragment extends aa implements
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void onResume() {
+		super.onResume();
 		if (available) {
 			// Only runs with a non-null gyroscope.
 			sensorManager.registerListener(this, sensor,
@@ -129,9 +129,9 @@ public class GyroscopeFragment extends aa implements
 	};
 
 	@Override
-	public void d() {
+	public void onPause() {
 
-		super.d();
+		super.onPause();
 
 		// Unregister the sensor listener.
 		sensorManager.unregisterListener(this);

@@ -6,7 +6,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
-import android.support.v4.app.aa;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * Lists the humidity sensor's properties along with one live humidity row.
  */
-public class HumidityFragment extends aa implements
+public class HumidityFragment extends Fragment implements
 		SensorEventListener {
 
 	private SensorManager sensorManager;
@@ -45,16 +45,15 @@ public class HumidityFragment extends aa implements
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.humidity_layout, container,
 				false);
 		listView = (ListView) rootView.findViewById(R.id.listView1);
 		entries = new ArrayList();
 
-		// The application context is used here, unlike the other fragments. The adapter and the
-		// dialogs use this same context.
-		context = g().getApplicationContext();
+		// The adapter and the dialogs use this same context.
+		context = getActivity();
 		// Get the Sensor Manager from system service and then from sensor
 		// manager we get the humidity sensor listed in android device
 
@@ -84,7 +83,7 @@ public class HumidityFragment extends aa implements
 		setupAdapter();
 
 		// attach the listItemClickListener to know if user clicked on the sensor data
-		listView.setOnItemClickListener(new FifthSensorItemClickListener(this));
+		listView.setOnItemClickListener(new HumidityItemClickListener(this));
 
 		return rootView;
 	}
@@ -134,8 +133,8 @@ public class HumidityFragment extends aa implements
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void onResume() {
+		super.onResume();
 
 		// Register the sensor listener for the humidity sensor, using
 		// the callbacks defined in this class at the normal delay
@@ -149,9 +148,9 @@ public class HumidityFragment extends aa implements
 	};
 
 	@Override
-	public void d() {
+	public void onPause() {
 
-		super.d();
+		super.onPause();
 
 		// Unregister the sensor listener.
 		sensorManager.unregisterListener(this);

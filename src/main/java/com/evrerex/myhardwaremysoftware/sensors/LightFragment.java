@@ -62,8 +62,8 @@ public class LightFragment extends Fragment implements SensorEventListener{
 		listView = (ListView)v.findViewById(R.id.listView1);
 
 		data = new ArrayList();
-		// Context comes from g(); getSystemService below depends on it being non-null.
-		context = this.g();
+		// Context comes from getActivity(); getSystemService below depends on it being non-null.
+		context = this.getActivity();
 
 		/**
 		 * Get list of sensors available on the device
@@ -161,10 +161,10 @@ public class LightFragment extends Fragment implements SensorEventListener{
 	 * Register listener to light sensor. Called when this fragment is displayed
 	 */
 	@Override
-	public void c() {
-		super.c();
+	public void onResume() {
+		super.onResume();
 		if (sensorAvailable) {
-			// Registers only when the sensor exists; d() unregisters unconditionally, which is
+			// Registers only when the sensor exists; onPause() unregisters unconditionally, which is
 			// harmless if nothing was registered.
 			sensorManager.registerListener(this, this.sensor, SensorManager.SENSOR_DELAY_NORMAL);
 		}
@@ -174,8 +174,8 @@ public class LightFragment extends Fragment implements SensorEventListener{
 	 * Unregister listener to light sensor. Called when this fragment is not displayed
 	 */
 	@Override
-	public void d() {
-		super.d(); // Allow system to do it's things
+	public void onPause() {
+		super.onPause(); // Allow system to do it's things
 		sensorManager.unregisterListener(this);
 	}
 

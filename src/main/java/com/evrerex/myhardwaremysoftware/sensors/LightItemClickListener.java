@@ -38,10 +38,10 @@ class LightItemClickListener implements AdapterView.OnItemClickListener {
 			// "MaxRange". An id of 0 means no such string exists, and the message stays empty.
 			title = title.replaceAll("\\s", "");
 			String message = "";
-			int stringId = host.h().getIdentifier(
+			int stringId = host.getResources().getIdentifier(
 					title, "string", host.context.getPackageName());
 			if (stringId != 0)
-				message = host.h().getString(stringId);
+				message = host.getResources().getString(stringId);
 			else
 				message = "";
 			TextView valTxt = (TextView) view.findViewById(R.id.date);

@@ -59,7 +59,7 @@ public class MagneticFieldFragment extends Fragment  implements SensorEventListe
 		listView = (ListView)v.findViewById(R.id.listView1);
 
 		data = new ArrayList();
-		context = this.g();
+		context = this.getActivity();
 		
 		
 		/**
@@ -156,8 +156,8 @@ public class MagneticFieldFragment extends Fragment  implements SensorEventListe
 	 * Register listener to magnetic field sensor. Called when this fragment is displayed
 	 */
 	@Override
-	public void c() {
-		super.c();
+	public void onResume() {
+		super.onResume();
 		if (sensorAvailable) {
 			// Registration happens only when a sensor was found, which keeps adapter non-null in
 			// onSensorChanged.
@@ -169,8 +169,8 @@ public class MagneticFieldFragment extends Fragment  implements SensorEventListe
 	 * Unregister listener to magnetic field sensor. Called when this fragment is not displayed
 	 */
 	@Override
-	public void d() {
-		super.d(); // Allow system to do it's things
+	public void onPause() {
+		super.onPause(); // Allow system to do it's things
 		sensorManager.unregisterListener(this);
 	}
 

@@ -56,7 +56,7 @@ public class OrientationFragment extends Fragment  implements SensorEventListene
 
 		// Fresh list per view creation so rows from an earlier view do not carry over.
 		data = new ArrayList(); 
-		context = this.g();
+		context = this.getActivity();
 		
 		/**
 		 * Initialize sensor manager
@@ -148,8 +148,8 @@ public class OrientationFragment extends Fragment  implements SensorEventListene
 	 * Register listener to orientation sensor. Called when this fragment is displayed
 	 */
 	@Override
-	public void c() {
-		super.c();
+	public void onResume() {
+		super.onResume();
 		if (sensorAvailable) {
 			sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL);
 		}
@@ -159,8 +159,8 @@ public class OrientationFragment extends Fragment  implements SensorEventListene
 	 * Unregister listener to orientation sensor. Called when this fragment is not displayed
 	 */
 	@Override
-	public void d() {
-		super.d(); // Allow system to do it's things
+	public void onPause() {
+		super.onPause(); // Allow system to do it's things
 		sensorManager.unregisterListener(this);
 	}
 

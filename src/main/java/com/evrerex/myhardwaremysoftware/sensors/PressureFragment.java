@@ -53,8 +53,7 @@ public class PressureFragment extends Fragment implements SensorEventListener{
 		listView = (ListView)v.findViewById(R.id.listView1);
 
 		data = new ArrayList();
-		// Uses the application context here instead of the activity returned by g().
-		context = this.g().getApplicationContext();
+		context = this.getActivity();
 
 		/**
 		 * Get list of sensors available on the device
@@ -85,7 +84,7 @@ public class PressureFragment extends Fragment implements SensorEventListener{
 		// Must come after the sensor assignment since getSensorData dereferences sensor.
 		refreshList();
 
-		listView.setOnItemClickListener(new ShowNoticeClickListenerJ(this));
+		listView.setOnItemClickListener(new ShowNoticeClickListener(this));
 
 		return v;
 	}
@@ -147,8 +146,8 @@ public class PressureFragment extends Fragment implements SensorEventListener{
 	 * Register listener to pressure sensor. Called when this fragment is displayed
 	 */
 	@Override
-	public void c() {
-		super.c();
+	public void onResume() {
+		super.onResume();
 		if (sensorAvailable) {
 			// Only registered when a sensor exists; otherwise no events arrive and adapter stays
 			// null.
@@ -160,8 +159,8 @@ public class PressureFragment extends Fragment implements SensorEventListener{
 	 * Unregister listener to pressure sensor. Called when this fragment is not displayed
 	 */
 	@Override
-	public void d() {
-		super.d(); // Allow system to do it's things
+	public void onPause() {
+		super.onPause(); // Allow system to do it's things
 		sensorManager.unregisterListener(this);
 	}
 

@@ -56,7 +56,7 @@ public class ProximityFragment extends Fragment  implements SensorEventListener{
 		listView = (ListView)v.findViewById(R.id.listView1);
 
 		data = new ArrayList();
-		context = this.g();
+		context = this.getActivity();
 
 		/**
 		 * Get list of sensors available on the device
@@ -87,7 +87,7 @@ public class ProximityFragment extends Fragment  implements SensorEventListener{
 		// Needs sensor assigned first; getSensorData reads its properties.
 		refreshList();
 
-		listView.setOnItemClickListener(new ShowNoticeClickListenerK(this));
+		listView.setOnItemClickListener(new ShowSensorDetailNoticeClickListener(this));
 
 
 		return v;
@@ -151,8 +151,8 @@ public class ProximityFragment extends Fragment  implements SensorEventListener{
 	 * Register listener to proximity sensor. Called when this fragment is displayed
 	 */
 	@Override
-	public void c() {
-		super.c();
+	public void onResume() {
+		super.onResume();
 		if (sensorAvailable) {
 			// Registration requires the sensor, which keeps adapter non-null for onSensorChanged.
 			sensorManager.registerListener(this, this.sensor, SensorManager.SENSOR_DELAY_NORMAL);
@@ -163,8 +163,8 @@ public class ProximityFragment extends Fragment  implements SensorEventListener{
 	 * Unregister listener to proximity sensor. Called when this fragment is not displayed
 	 */
 	@Override
-	public void d() {
-		super.d(); // Allow system to do it's things
+	public void onPause() {
+		super.onPause(); // Allow system to do it's things
 		sensorManager.unregisterListener(this);
 	}
 

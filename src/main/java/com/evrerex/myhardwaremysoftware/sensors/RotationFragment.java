@@ -55,7 +55,7 @@ public class RotationFragment extends Fragment{
 		listView = (ListView)v.findViewById(R.id.listView1);
 
 		data = new ArrayList();
-		context = this.g();
+		context = this.getActivity();
 
 		// Rotation is read from the default display's current orientation relative to its natural
 		// one.
@@ -81,7 +81,7 @@ public class RotationFragment extends Fragment{
 		// the row.
 		refreshList();
 
-		listView.setOnItemClickListener(new ShowNoticeClickListener(this));
+		listView.setOnItemClickListener(new ShowMagneticFieldNoticeClickListener(this));
 		return v;
 	}
 	
@@ -148,15 +148,15 @@ public class RotationFragment extends Fragment{
 	}
 	
 	@Override
-	public void c() {
+	public void onResume() {
 		// Nothing to register; rotation is only read in onCreateView.
-		super.c();
+		super.onResume();
 
 	}
 	
 	@Override
-	public void d() {
-		super.d();
+	public void onPause() {
+		super.onPause();
 
 	}
 

@@ -6,7 +6,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
-import android.support.v4.app.aa;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +23,7 @@ import java.util.Map;
  * Lists the static properties of the game rotation vector sensor and keeps three live rows updated
  * as sensor events arrive.
  */
-public class RotationVectorFragment extends aa implements
+public class RotationVectorFragment extends Fragment implements
 		SensorEventListener {
 
 	private SensorManager sensorManager;
@@ -47,7 +47,7 @@ public class RotationVectorFragment extends aa implements
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.accerlometer_laout,
 				container, false);
@@ -55,7 +55,7 @@ public class RotationVectorFragment extends aa implements
 		// A new list on every view creation, so rows from an earlier view are not carried over.
 		entries = new ArrayList();
 
-		context = g();
+		context = getActivity();
 
 		// Get the Sensor Manager from system service and then from sensor
 		// manager we get the game rotation vector sensor listed in android device
@@ -132,8 +132,8 @@ public class RotationVectorFragment extends aa implements
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void onResume() {
+		super.onResume();
 
 		// Register the sensor listener for the rotation vector sensor, using
 		// the callbacks defined in this class at the normal delay
@@ -146,9 +146,9 @@ public class RotationVectorFragment extends aa implements
 	};
 
 	@Override
-	public void p() {
+	public void onPause() {
 
-		super.p();
+		super.onPause();
 
 		// Unregister the sensor listener.
 		sensorManager.unregisterListener(this);

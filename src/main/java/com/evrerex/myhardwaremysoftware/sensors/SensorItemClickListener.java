@@ -42,13 +42,13 @@ class SensorItemClickListener implements android.widget.AdapterView.OnItemClickL
 			// becomes "MaxRange".
 			String noticeWithoutSpace = notice.replaceAll("\\s", "");
 
-			int rid = fragment.h().getIdentifier(noticeWithoutSpace, "string", fragment.context.getPackageName());
+			int rid = fragment.getResources().getIdentifier(noticeWithoutSpace, "string", fragment.context.getPackageName());
 
 			String resource="";
 
 			// An id of 0 means no such string exists, and the dialog then has an empty message.
 			if (rid != 0) {
-				resource = fragment.h().getString(rid);
+				resource = fragment.getResources().getString(rid);
 				
 			}
 			 String dateValue = ((TextView) v.findViewById(R.id.date))

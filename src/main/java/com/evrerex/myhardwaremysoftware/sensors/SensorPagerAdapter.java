@@ -1,20 +1,20 @@
 package com.evrerex.myhardwaremysoftware.sensors;
 
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Supplies the fourteen sensor pages in a fixed order.
  */
-public class SensorPagerAdapter extends av {
+public class SensorPagerAdapter extends FragmentPagerAdapter {
 
-	public SensorPagerAdapter(android.support.v4.app.ak fm) {
+	public SensorPagerAdapter(android.support.v4.app.FragmentManager fm) {
 		super(fm);
 	}
 
 	@Override
-	public android.support.v4.app.aa a(int index) {
+	public android.support.v4.app.Fragment getItem(int index) {
 
-		android.support.v4.app.aa fragment = null;
+		android.support.v4.app.Fragment fragment = null;
 
 		// Valid indexes are 0 to 13. Any other index falls through and returns null.
 		switch (index) {
@@ -71,7 +71,7 @@ public class SensorPagerAdapter extends av {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// This must equal the number of switch cases. Raising it without adding a case would hand
 		// out null pages.
 		return 14;

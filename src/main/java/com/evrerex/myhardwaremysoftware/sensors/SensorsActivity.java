@@ -11,7 +11,7 @@ import com.evrerex.myhardwaremysoftware.R;
  * Shows one pager page per entry in tabTitles and keeps the page and the action-bar tab in step in
  * both directions.
  */
-public class SensorsActivity extends android.support.v4.app.ad implements ActionBar.TabListener {
+public class SensorsActivity extends android.support.v4.app.FragmentActivity implements ActionBar.TabListener {
 	private String[] tabTitles = { "Acceleration", "Orientation", "Magnetic",
 			"Proximity", "Light", "Rotation", "Gyroscope", "Gravity",
 			"Temperature", "Pressure", "Humidity", "Game Rotation",
@@ -55,7 +55,7 @@ public class SensorsActivity extends android.support.v4.app.ad implements Action
 		else if (tab == 7)
 			lastTab = 8;
 		else if (tab == 8)
-			lastTab = 0;
+			lastTab = 3;
 		else if (tab == 9)
 			lastTab = 7;
 		else if (tab == 10)
@@ -78,7 +78,7 @@ public class SensorsActivity extends android.support.v4.app.ad implements Action
 		// Initialization
 		pager = (ViewPager) findViewById(R.id.pager);
 		actionBar = getActionBar();
-		pagerAdapter = new SensorPagerAdapter(f());
+		pagerAdapter = new SensorPagerAdapter(getSupportFragmentManager());
 
 		pager.setAdapter(pagerAdapter);
 

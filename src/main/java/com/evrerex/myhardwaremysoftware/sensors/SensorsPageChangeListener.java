@@ -1,11 +1,11 @@
 package com.evrerex.myhardwaremysoftware.sensors;
 
-import android.support.v4.view.dt;
+import android.support.v4.view.ViewPager;
 
 /**
  * Passes the selected page index on to the action bar so the two selections stay in sync.
  */
-class SensorsPageChangeListener implements dt {
+class SensorsPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final SensorsActivity activity;
 
@@ -15,19 +15,19 @@ class SensorsPageChangeListener implements dt {
 
 	// keep the action bar navigation in sync with the selected page
 	@Override
-	public void a(int pageIndex) {
+	public void onPageSelected(int pageIndex) {
 		// The page index is used directly as the navigation item index, so pages and navigation
 		// items must be in the same order.
-		SensorsActivity.actionBarOf(activity).setSelectedNavigationItem(pageIndex);
+		SensorsActivity.peekActionBar(activity).setSelectedNavigationItem(pageIndex);
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 }

@@ -13,13 +13,13 @@ import com.evrerex.myhardwaremysoftware.R;
  */
 class ShowMagneticFieldNoticeClickListener implements AdapterView.OnItemClickListener {
 	
-	final MagneticFieldFragment fragment;
+	final RotationFragment fragment;
 	/**
 	 * Static and shared across instances. It keeps only the last dialog created.
 	 */
 	private static AlertDialog dialog;
 
-	ShowMagneticFieldNoticeClickListener(MagneticFieldFragment fragment) {
+	ShowMagneticFieldNoticeClickListener(RotationFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -32,10 +32,10 @@ class ShowMagneticFieldNoticeClickListener implements AdapterView.OnItemClickLis
 			String noticeKey = noticeTitle.replaceAll("\\s", "");
 			// Removing all whitespace turns "Max Range" into the key "MaxRange". An id of 0 means
 			// no string was found, which leaves the message empty.
-			int noticeId = fragment.h().getIdentifier(noticeKey, "string", fragment.context.getPackageName());
+			int noticeId = fragment.getResources().getIdentifier(noticeKey, "string", fragment.context.getPackageName());
 
 			// get the notice content
-			String noticeContent = (noticeId != 0) ? fragment.h().getString(noticeId) : "";
+			String noticeContent = (noticeId != 0) ? fragment.getResources().getString(noticeId) : "";
 
 			// notice date
 			String noticeDate = ((TextView) view.findViewById(R.id.date)).getText().toString();

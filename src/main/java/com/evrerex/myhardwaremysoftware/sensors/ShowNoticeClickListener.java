@@ -32,10 +32,10 @@ class ShowNoticeClickListener implements AdapterView.OnItemClickListener {
 			String noticeKey = noticeTitle.replaceAll("\\s", "");
 			// The key is the title with all whitespace removed, so "Max Range" looks up the string
 			// resource "MaxRange". A result of 0 means no such resource.
-			int noticeId = fragment.h().getIdentifier(noticeKey, "string", fragment.context.getPackageName());
+			int noticeId = fragment.getResources().getIdentifier(noticeKey, "string", fragment.context.getPackageName());
 
 			// get the notice content
-			String noticeContent = (noticeId != 0) ? fragment.h().getString(noticeId) : "";
+			String noticeContent = (noticeId != 0) ? fragment.getResources().getString(noticeId) : "";
 
 			// notice date
 			String noticeDate = ((TextView) view.findViewById(R.id.date)).getText().toString();

@@ -13,13 +13,13 @@ import com.evrerex.myhardwaremysoftware.R;
  */
 class ShowSensorDetailNoticeClickListener implements AdapterView.OnItemClickListener {
 	
-	final SensorDetailFragment fragment;
+	final ProximityFragment fragment;
 	/**
 	 * One static slot is shared by all instances. It holds the latest dialog created here.
 	 */
 	private static AlertDialog dialog;
 
-	ShowSensorDetailNoticeClickListener(SensorDetailFragment fragment) {
+	ShowSensorDetailNoticeClickListener(ProximityFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -33,10 +33,10 @@ class ShowSensorDetailNoticeClickListener implements AdapterView.OnItemClickList
 			// The key is the title without whitespace, so "Power Consumption" becomes
 			// "PowerConsumption". When no string matches, the id is 0 and the message falls back
 			// to an empty string.
-			int noticeId = fragment.h().getIdentifier(noticeKey, "string", fragment.context.getPackageName());
+			int noticeId = fragment.getResources().getIdentifier(noticeKey, "string", fragment.context.getPackageName());
 
 			// get the notice content
-			String noticeContent = (noticeId != 0) ? fragment.h().getString(noticeId) : "";
+			String noticeContent = (noticeId != 0) ? fragment.getResources().getString(noticeId) : "";
 
 			// notice date
 			String noticeDate = ((TextView) view.findViewById(R.id.date)).getText().toString();

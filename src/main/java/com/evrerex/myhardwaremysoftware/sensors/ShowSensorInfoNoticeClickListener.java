@@ -13,13 +13,13 @@ import com.evrerex.myhardwaremysoftware.R;
  */
 class ShowSensorInfoNoticeClickListener implements AdapterView.OnItemClickListener {
 	
-	final SensorInfoFragment fragment;
+	final StepCounterFragment fragment;
 	/**
 	 * Static, so all instances share it. It always refers to the most recently created dialog.
 	 */
 	private static AlertDialog dialog;
 
-	ShowSensorInfoNoticeClickListener(SensorInfoFragment fragment) {
+	ShowSensorInfoNoticeClickListener(StepCounterFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -32,10 +32,10 @@ class ShowSensorInfoNoticeClickListener implements AdapterView.OnItemClickListen
 			String noticeKey = noticeTitle.replaceAll("\\s", "");
 			// Whitespace is stripped to form the key, so "Minimum Delay" becomes "MinimumDelay". A
 			// result of 0 means the resource is missing, and the message is then left empty.
-			int noticeId = fragment.h().getIdentifier(noticeKey, "string", fragment.context.getPackageName());
+			int noticeId = fragment.getResources().getIdentifier(noticeKey, "string", fragment.context.getPackageName());
 
 			// get the notice content
-			String noticeContent = (noticeId != 0) ? fragment.h().getString(noticeId) : "";
+			String noticeContent = (noticeId != 0) ? fragment.getResources().getString(noticeId) : "";
 
 			// notice date
 			String noticeDate = ((TextView) view.findViewById(R.id.date)).getText().toString();

@@ -21,7 +21,7 @@ import java.util.HashMap;
  * Lists the fixed properties of the sensor with type 19, then adds one live row for the latest
  * reading once events arrive.
  */
-public class StepCounterFragment extends android.support.v4.app.aa implements SensorEventListener {
+public class StepCounterFragment extends android.support.v4.app.Fragment implements SensorEventListener {
 	
 	Context context;
 	private SensorManager sensorManager;
@@ -44,12 +44,12 @@ public class StepCounterFragment extends android.support.v4.app.aa implements Se
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.accerlometer_laout, container, false);
 		listView = (ListView) v.findViewById(R.id.listView1);
 		sensorData = new ArrayList();
-		context = g();
+		context = getActivity();
 		sensorManager = (SensorManager) context
 				.getSystemService(Context.SENSOR_SERVICE);
 		
@@ -70,7 +70,7 @@ public class StepCounterFragment extends android.support.v4.app.aa implements Se
 		// use of it.
 		sensor = sensorManager.getDefaultSensor(19);
 		setupAdapter();
-		listView.setOnItemClickListener(new ShowNoticeClickListenerL(this));
+		listView.setOnItemClickListener(new ShowSensorInfoNoticeClickListener(this));
 		return v;
 	}
 
@@ -120,8 +120,8 @@ public class StepCounterFragment extends android.support.v4.app.aa implements Se
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void onResume() {
+		super.onResume();
 		// The flag prevents registering with a null sensor.
 		if (sensorAvailable) {
 			sensorManager.registerListener(this, sensor,
@@ -131,8 +131,8 @@ public class StepCounterFragment extends android.support.v4.app.aa implements Se
 	}
 
 	@Override
-	public void d() {
-		super.d();
+	public void onPause() {
+		super.onPause();
 		// This runs even when nothing was registered, so it also covers the no-sensor case.
 		sensorManager.unregisterListener(this);
 	}

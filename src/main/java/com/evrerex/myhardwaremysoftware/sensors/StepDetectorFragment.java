@@ -20,7 +20,7 @@ import java.util.HashMap;
 /**
  * Lists the fixed properties of the sensor with type 18. Events are never turned into rows.
  */
-public class StepDetectorFragment extends android.support.v4.app.aa implements
+public class StepDetectorFragment extends android.support.v4.app.Fragment implements
 		SensorEventListener {
 
 	Context context;
@@ -45,12 +45,12 @@ public class StepDetectorFragment extends android.support.v4.app.aa implements
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.accerlometer_laout, container, false);
 		listView = (ListView) v.findViewById(R.id.listView1);
 		sensorData = new ArrayList();
-		context = g();
+		context = getActivity();
 		sensorManager = (SensorManager) context
 				.getSystemService(Context.SENSOR_SERVICE);
 
@@ -120,8 +120,8 @@ public class StepDetectorFragment extends android.support.v4.app.aa implements
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void onResume() {
+		super.onResume();
 		// The flag prevents registering with a null sensor.
 		if (sensorAvailable) {
 			sensorManager.registerListener(this, sensor,
@@ -131,8 +131,8 @@ public class StepDetectorFragment extends android.support.v4.app.aa implements
 	}
 
 	@Override
-	public void d() {
-		super.d();
+	public void onPause() {
+		super.onPause();
 		// This runs even when nothing was registered.
 		sensorManager.unregisterListener(this);
 	}

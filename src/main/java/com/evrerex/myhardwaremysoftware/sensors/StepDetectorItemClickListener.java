@@ -41,14 +41,14 @@ class StepDetectorItemClickListener implements
 			// becomes "MinimumDelay".
 			String noticeWithoutSpace = notice.replaceAll("\\s", "");
 
-			int rid = fragment.h().getIdentifier(noticeWithoutSpace, "string",
+			int rid = fragment.getResources().getIdentifier(noticeWithoutSpace, "string",
 					fragment.context.getPackageName());
 
 			String resource = "";
 
 			// An id of 0 means no such string exists, and the message stays empty.
 			if (rid != 0) {
-				resource = fragment.h().getString(rid);
+				resource = fragment.getResources().getString(rid);
 
 			}
 			String dateValue = ((TextView) v.findViewById(R.id.date))

@@ -21,7 +21,7 @@ import java.util.HashMap;
  * Lists the fixed properties of the sensor with type 13, then adds one live temperature row once
  * events arrive.
  */
-public class TemperatureFragment extends android.support.v4.app.aa implements SensorEventListener {
+public class TemperatureFragment extends android.support.v4.app.Fragment implements SensorEventListener {
 	
 	Context context;
 	private SensorManager sensorManager;
@@ -44,12 +44,12 @@ public class TemperatureFragment extends android.support.v4.app.aa implements Se
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.temperature_layout, container, false);
 		listView = (ListView) v.findViewById(R.id.listView1);
 		sensorData = new ArrayList();
-		context = g();
+		context = getActivity();
 		sensorManager = (SensorManager) context
 				.getSystemService(Context.SENSOR_SERVICE);
 		sensorManager.getSensorList(Sensor.TYPE_ALL);
@@ -121,8 +121,8 @@ public class TemperatureFragment extends android.support.v4.app.aa implements Se
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void onResume() {
+		super.onResume();
 		// The flag prevents registering with a null sensor.
 		if (sensorAvailable) {
 			sensorManager.registerListener(this, sensor,
@@ -132,8 +132,8 @@ public class TemperatureFragment extends android.support.v4.app.aa implements Se
 	}
 
 	@Override
-	public void d() {
-		super.d();
+	public void onPause() {
+		super.onPause();
 		// This runs even when nothing was registered.
 		sensorManager.unregisterListener(this);
 	}

@@ -1,0 +1,21 @@
+package com.evrerex.myhardwaremysoftware;
+
+import android.view.View;
+
+/**
+ * Sets the flashlight colour to gray and repaints it through the owning fragment.
+ */
+class TorchButton15Listener implements View.OnClickListener {
+    final FlashlightFragment owner;
+
+    TorchButton15Listener(FlashlightFragment m) {
+        owner = m;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The colour must be set before applyColor runs, since applyColor reads owner.color.
+        owner.color = "#808080";
+        owner.applyColor();
+    }
+}
