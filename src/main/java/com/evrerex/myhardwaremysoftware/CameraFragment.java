@@ -82,7 +82,7 @@ public class CameraFragment extends android.support.v4.app.Fragment {
 
 	/**
 	 * Appends the rows of the first camera facing the given way, or a single "not available" row
-	 * when there is none or it cannot be opened.
+	 * when there is none.
 	 */
 	private void showCameraInfo(int facing) {
 		Camera.CameraInfo info = new Camera.CameraInfo();
@@ -97,12 +97,7 @@ public class CameraFragment extends android.support.v4.app.Fragment {
 
 		Camera camera = null;
 		if (cameraId != -1) {
-			try {
-				camera = Camera.open(cameraId);
-			} catch (RuntimeException e) {
-				// Thrown when the camera is in use or access to it is refused
-				camera = null;
-			}
+			camera = Camera.open(cameraId);
 		}
 		if (camera == null) {
 			addRow("Camera", "Not available");
