@@ -37,6 +37,7 @@ public class Flash_service extends Service{
         Notification.Builder builder
                 = new Notification.Builder(this)
                 .setContentTitle("FlashLight is ON")
+                .setSmallIcon(R.drawable.ic_launcher)
                 .setOnlyAlertOnce(true)
                 .setOngoing(true)
                 .setContentText("Turn OFF");
