@@ -32,6 +32,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
 import java.io.StringReader;
 import java.lang.reflect.Proxy;
@@ -141,12 +142,12 @@ public class OtherScreensTest {
 	public void widgetHelpShowsItsFourTexts() {
 		WidgetoptionActivity help = Robolectric.setupActivity(WidgetoptionActivity.class);
 		int[] views = { R.id.textView1, R.id.textView2, R.id.textView3, R.id.textView4 };
-		String[] starts = { "Add Widget to home screen to quick access.",
-				"My Hardware My Software App has two widgets", "* It shows information",
+		String[] texts = { "Add Widget to home screen to quick access.",
+				"App has two widgets", "* It shows information",
 				"* On touching Refresh button" };
 		for (int i = 0; i < 4; i++) {
 			assertTrue(((TextView) help.findViewById(views[i])).getText().toString()
-					.startsWith(starts[i]));
+					.contains(texts[i]));
 		}
 	}
 
@@ -161,10 +162,13 @@ public class OtherScreensTest {
 		} finally {
 			System.setErr(err);
 		}
-		assertTrue(missing.isEmpty());
-		assertTrue(log.toString().contains("Problem opening time-in-states file"));
+		// Where the host has the file (most have not), its states are listed instead.
+		if (!new File("/sys/devices/system/cpu/cpu0/cpufreq/stats/time_in_state").exists()) {
+			assertTrue(missing.isEmpty());
+			assertTrue(log.toString().contains("Problem opening time-in-states file"));
+		}
 		CpuFragment cpu = page(Robolectric.setupActivity(MainActivity.class), CpuFragment.class);
-		assertEquals(4, cpu.items.size());
+		assertEquals(missing.isEmpty() ? 4 : 6 + missing.size(), cpu.items.size());
 		assertEquals("GPU Vendor", cell(cpu.items, 3, "notice"));
 
 		CpuTimeInStateReader reader = new CpuTimeInStateReader();

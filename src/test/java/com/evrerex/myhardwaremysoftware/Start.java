@@ -45,6 +45,11 @@ public class Start {
 				intent.putExtra("m1", m1);
 			}
 		}
+		// A device always holds the sticky battery broadcast; Robolectric holds none.
+		org.robolectric.RuntimeEnvironment.getApplication().sendStickyBroadcast(
+				new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100)
+						.putExtra("temperature", 300).putExtra("voltage", 4000)
+						.putExtra("technology", "Li-ion"));
 		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
 		ShadowLooper.idleMainLooper();
 		List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
