@@ -1,6 +1,8 @@
 package com.evrerex.myhardwaremysoftware;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.res.Resources;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -21,20 +23,26 @@ class NoticeClickListener implements AdapterView.OnItemClickListener {
 		return listener.dialog;
 	}
 
+	/**
+	 * The help text of a row label: the string resource named after the label without whitespace,
+	 * or "" when no resource matches (getIdentifier returns 0).
+	 */
+	static String describe(Resources resources, Context context, String label) {
+		int identifier = resources.getIdentifier(label.replaceAll("\\s", ""), "string",
+				context.getPackageName());
+		String description = "";
+		if (identifier != 0)
+			description = resources.getString(identifier);
+		return description;
+	}
+
 	@Override
 	public void onItemClick(AdapterView parent, View view,
 			int position, long id) {
 		String noticeText = ((TextView) view.findViewById(R.id.notice))
 				.getText().toString();
-		// The description string resource is named after the notice text without whitespace
-		String resourceName = noticeText.replaceAll("\\s", "");
-		// getIdentifier returns 0 when no resource matches, and the description is then left
-		// empty.
-		int identifier = this.fragment.getResources().getIdentifier(resourceName, "string",
-				this.fragment.context.getPackageName());
-		String description = "";
-		if (identifier != 0)
-			description = this.fragment.getResources().getString(identifier);
+		String description = describe(this.fragment.getResources(), this.fragment.context,
+				noticeText);
 		String dateText = ((TextView) view.findViewById(R.id.date)).getText()
 				.toString();
 		this.dialog = new AlertDialog.Builder(this.fragment.context)

@@ -28,15 +28,8 @@ class SystemItemClickListener implements AdapterView.OnItemClickListener {
 			return;
 		String noticeText = ((TextView) view.findViewById(R.id.notice))
 				.getText().toString();
-		// The description string resource is named after the notice text without whitespace
-		String resourceName = noticeText.replaceAll("\\s", "");
-		// getIdentifier returns 0 when no resource matches, and the description is then left
-		// empty.
-		int identifier = this.fragment.getResources().getIdentifier(resourceName, "string",
-				this.fragment.context.getPackageName());
-		String description = "";
-		if (identifier != 0)
-			description = this.fragment.getResources().getString(identifier);
+		String description = NoticeClickListener.describe(this.fragment.getResources(),
+				this.fragment.context, noticeText);
 		String dateText = ((TextView) view.findViewById(R.id.date)).getText()
 				.toString();
 		// A button with no listener just closes the dialog.
