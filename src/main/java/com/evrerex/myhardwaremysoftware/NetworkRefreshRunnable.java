@@ -9,19 +9,25 @@ import java.util.Map;
  * Posted once a second by NetworkFragment.scheduleRefresh: updates the connection, IP and speed
  * rows through the fragment's accessors and posts the next pass. The connection check reads the
  * fragment's static context through getAppContext, which stays set after the fragment leaves its
- * activity, when the context given here is null.
+ * activity, when the context given here is null. When the fragment has built a new view, and with it
+ * a new row list and a new loop, the pass of the old loop ends without updating or reposting.
  */
 class NetworkRefreshRunnable implements Runnable {
 	final NetworkFragment fragment;
 	final Context context;
+	final Object items;
 
 	NetworkRefreshRunnable(NetworkFragment fragment, Context context) {
 		this.fragment = fragment;
 		this.context = context;
+		this.items = fragment.items;
 	}
 
 	@Override
 	public void run() {
+		if (items != fragment.items) {
+			return;
+		}
 		if (NetworkUtils.isNetworkConnected(NetworkFragment.getAppContext(fragment))) {
 			NetworkFragment.setConnectionStatus(fragment, "Connected");
 		} else {

@@ -1,8 +1,9 @@
 /*
- * Builds a list of hourly download figures for the current weekday and shows it through
- * SensorDataAdapter. Keys have the form "<day>/<hour>" followed by "down" or "up". When saved state
- * exists, 24 raw up/down pairs are added first. The readings from the private preferences file are
- * then turned into differences, which formatDataSize renders in units.
+ * Builds a list of hourly download figures for today and shows it through SensorDataAdapter. When
+ * saved state exists, 24 raw up/down pairs are added first, under "<weekday>/<hour>" followed by
+ * "down" or "up". The running totals CPUXSchedulingService keeps in the preference_data file under
+ * "<day of month>/<hour>hourdown" are then turned into differences, which formatDataSize renders in
+ * units.
  */
 package com.evrerex.myhardwaremysoftware;
 
@@ -29,12 +30,13 @@ public class SIMinfo extends Activity {
 			
 			listView=(ListView)findViewById(R.id.listView1);
 			entries=new ArrayList();
-			SharedPreferences prefs = getSharedPreferences(getString(R.string.preference_file_key), MODE_PRIVATE);
+			SharedPreferences prefs = getSharedPreferences(getString(R.string.preference_data), MODE_PRIVATE);
 			
 			Calendar c=Calendar.getInstance();
-			// DAY_OF_WEEK runs from 1 (Sunday) to 7, so on a Tuesday hour 14 reads the key
-			// "3/14down".
+			// DAY_OF_WEEK runs from 1 (Sunday) to 7 and keys the saved state; on the 5th of the
+			// month hour 14 reads the key "5/14hourdown".
 			int date=c.get(Calendar.DAY_OF_WEEK);
+			int day=c.get(Calendar.DAY_OF_MONTH);
 			int h=c.get(Calendar.HOUR_OF_DAY);
 			int m=c.get(Calendar.MINUTE);
 			// Each restored map puts the up value under "date" and the down value under "notice",
@@ -56,9 +58,9 @@ public class SIMinfo extends Activity {
 			long down_b=0;
 			for(int i=0;i<24;i++){
 				long down=prefs.getLong(new StringBuilder(64)
-				.append(String.valueOf(date))
+				.append(String.valueOf(day))
 				.append("/")
-				.append(String.valueOf(i)).toString()+"down", 0);
+				.append(String.valueOf(i)).toString()+"hourdown", 0);
 				
 			
 				

@@ -2,7 +2,9 @@ package com.evrerex.myhardwaremysoftware;
 
 import static com.evrerex.myhardwaremysoftware.MainActivityTest.cell;
 import static com.evrerex.myhardwaremysoftware.SamplingTest.clock;
+import static com.evrerex.myhardwaremysoftware.SamplingTest.battery;
 import static com.evrerex.myhardwaremysoftware.SamplingTest.prefs;
+import static com.evrerex.myhardwaremysoftware.SamplingTest.sample;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -197,17 +199,21 @@ public class MonitorsTest {
 	}
 
 	@Test
-	public void siminfoListsTodaysHourlyDownloadDifferences() {
+	public void siminfoListsTodaysHourlyDownloadDifferencesFromTheSamples() {
+		battery(50, 300, 3800);
+		int[][] samples = { { 2, 3000000 }, { 3, 5200000 }, { 5, 5300000 } };
+		for (int[] hourAndRx : samples) {
+			clock(4, hourAndRx[0]);
+			sample(hourAndRx[1], 1000);
+		}
 		clock(4, 14);
-		prefs(R.string.preference_file_key).edit().putLong("4/2down", 3000000).putLong("4/3down", 5200000)
-				.putLong("4/4down", 5300000).putLong("4/6down", 6400000).putLong("3/5down", 1).commit();
 
 		SIMinfo s = Robolectric.buildActivity(SIMinfo.class).setup().get();
 
 		List<?> rows = ReflectionHelpers.getField(s, "entries");
-		assertEquals(3, ((ListView) s.findViewById(R.id.listView1)).getAdapter().getCount());
-		String[][] want = { { "3", "2 MB" }, { "4", "97 KB" }, { "6", "1 MB" } };
-		for (int k = 0; k < 3; k++) {
+		assertEquals(2, ((ListView) s.findViewById(R.id.listView1)).getAdapter().getCount());
+		String[][] want = { { "3", "2 MB" }, { "5", "97 KB" } };
+		for (int k = 0; k < 2; k++) {
 			assertEquals(want[k][0], cell(rows, k, "notice"));
 			assertEquals(want[k][1], cell(rows, k, "date"));
 		}

@@ -63,7 +63,7 @@ public class SamplingTest {
 		TimeZone.setDefault(null);
 	}
 
-	private static void sample(int rx, int tx) {
+	static void sample(int rx, int tx) {
 		ShadowTrafficStats.setMobileRxBytes(rx);
 		ShadowTrafficStats.setMobileTxBytes(tx);
 		Robolectric.buildIntentService(CPUXSchedulingService.class).create().handleIntent();

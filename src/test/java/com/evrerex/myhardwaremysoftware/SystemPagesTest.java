@@ -138,6 +138,25 @@ public class SystemPagesTest {
 	}
 
 	@Test
+	public void networkPageBuiltAgainAfterLeavingItRunsOneRefreshLoop() {
+		ShadowTrafficStats.setTotalRxBytes(10000);
+		MainActivity activity = open(2);
+		NetworkFragment network = page(activity, NetworkFragment.class);
+		List<?> first = network.items;
+		activity.pager.setCurrentItem(5, false);
+		shadowOf(Looper.getMainLooper()).idle();
+		activity.pager.setCurrentItem(2, false);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertTrue(first != network.items);
+
+		ShadowTrafficStats.setTotalRxBytes(10000 + 400000);
+		int count = network.refreshCount;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals("390.62 KB/s", cell(network.items, 4, "date"));
+		assertEquals(count + 1, network.refreshCount);
+	}
+
+	@Test
 	public void networkCheckboxStartsAndStopsTheSpeedService() {
 		CheckBox box = page(open(2), NetworkFragment.class).getView()
 				.findViewById(R.id.checkbox1);
