@@ -236,14 +236,14 @@ public class Batterymonitor extends Activity implements ActionBar.OnNavigationLi
              chart.setData(data);
              
              // Outside the loop, hour is the static weekday again. The day name is replaced by
-             // Today or Yesterday when it matches. When today is Sunday (1), Saturday (7) does not
-             // equal 0, so it keeps its name.
+             // Today or Yesterday when it matches; with hour % 7, Saturday (7) is Yesterday on
+             // Sunday (1).
              TV.setText(monthNames[hour]);
              if (hour==myCal.get(Calendar.DAY_OF_WEEK))
 			 {
 				 TV.setText("Today");
 			 }
-			 else if (hour==myCal.get(Calendar.DAY_OF_WEEK) -1)
+			 else if (hour % 7==myCal.get(Calendar.DAY_OF_WEEK) -1)
 			 {
 				TV.setText("Yesterday");
 			 }

@@ -3,7 +3,7 @@
  * chosen from the action bar list. The code treats the figures stored in SharedPreferences as
  * running totals: both redraw methods walk them in time order, subtract each reading from the
  * previous one to get the usage in that slot, and plot download and upload as a pair of MB values.
- * The chart, the selected mode, the day and the month live in static fields with static accessors.
+ * The selected mode, the day and the month live in static fields with static accessors.
  * The reset menu item asks for confirmation before handing off to ResetDataListener.
  */
 package com.evrerex.myhardwaremysoftware;
@@ -30,7 +30,7 @@ import java.util.Calendar;
 public class Datamonitor extends Activity implements
         ActionBar.OnNavigationListener, com.github.mikephil.charting.f.c, com.github.mikephil.charting.f.d {
 
-    private static BarChart chart;
+    private BarChart chart;
     protected String[] monthNames = {"January", "February", "March", "April",
             "May", "June", "July", "August", "September", "October", "November", "December"};
     /**

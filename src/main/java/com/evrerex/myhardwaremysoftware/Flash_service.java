@@ -95,6 +95,7 @@ public class Flash_service extends Service{
             showNotification();
             isRunning = true;
         }catch (Exception e){
+            stopSelf();
         }
 
     }

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.plus.PlusOneButton;
 
 /**
- * Shows the magnetometer and keeps the screen on while it is visible.
+ * Shows the magnetometer and keeps the screen on while its view exists.
  */
 public class MagnetFragment extends Fragment {
 
@@ -67,5 +67,11 @@ public class MagnetFragment extends Fragment {
         // left.
         sensorListener.getSensorManager().unregisterListener(sensorListener);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }

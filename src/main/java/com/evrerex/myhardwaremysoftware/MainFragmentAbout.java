@@ -70,10 +70,6 @@ public class MainFragmentAbout extends Activity {
 
 	}
 
-	/**
-	 * Static, so it holds the button, and through it this activity, after the activity is
-	 * destroyed, until the next onCreate.
-	 */
-	private static com.google.android.gms.plus.PlusOneButton mPlusOneButton;
+	private com.google.android.gms.plus.PlusOneButton mPlusOneButton;
 
 }

@@ -155,7 +155,7 @@ public static String formatBitrate(long amount) {
 	} else if (amount < fix * 1024) {
 		pre=String.valueOf(amount / fix)+" Gbps";
 	} else if (amount < fix * 1024 * 1024) {
-		pre=String.valueOf(amount / (fix * 1024))+" TB/s";
+		pre=String.valueOf(amount / (fix * 1024))+" Tbps";
 	} else if (amount < fix * 1024 * 1024 * 1024) {
 		pre=String.valueOf(amount / (fix * 1024 * 1024))+" Pb";
 	} else {

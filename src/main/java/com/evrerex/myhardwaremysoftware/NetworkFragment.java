@@ -45,8 +45,8 @@ public class NetworkFragment extends android.support.v4.app.Fragment
 
     ListView listView;
     ArrayList items;
-    private static SensorDataAdapter infoAdapter;
-    private static Context appContext;
+    private SensorDataAdapter infoAdapter;
+    private Context appContext;
 
     int refreshCount=0;
     int maxRefreshCount=1000000;
@@ -244,7 +244,7 @@ public class NetworkFragment extends android.support.v4.app.Fragment
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState)
     {
-        // Stored in the static field before the rows and the refresh runnable read it through
+        // Stored in the field before the rows and the refresh runnable read it through
         // getAppContext.
         appContext=getActivity();
 
@@ -362,7 +362,8 @@ public class NetworkFragment extends android.support.v4.app.Fragment
     }
 
     /**
-     * These accessors ignore the instance argument and act on the static fields.
+     * These accessors act on the static fields, except for the context and the adapter, which
+     * belong to the instance given.
      */
     static long getPrevRxBytes(NetworkFragment instance)
     {
@@ -406,12 +407,12 @@ public class NetworkFragment extends android.support.v4.app.Fragment
 
     static Context getAppContext(NetworkFragment instance)
     {
-        return appContext;
+        return instance.appContext;
     }
 
     static SensorDataAdapter getInfoAdapter(NetworkFragment instance)
     {
-        return infoAdapter;
+        return instance.infoAdapter;
     }
 
     static String getConnectionStatus(NetworkFragment instance)

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Posted once a second by NetworkFragment.scheduleRefresh: updates the connection, IP and speed
  * rows through the fragment's accessors and posts the next pass. The connection check reads the
- * fragment's static context through getAppContext, which stays set after the fragment leaves its
+ * fragment's context through getAppContext, which stays set after the fragment leaves its
  * activity, when the context given here is null. When the fragment has built a new view, and with it
  * a new row list and a new loop, the pass of the old loop ends without updating or reposting.
  */

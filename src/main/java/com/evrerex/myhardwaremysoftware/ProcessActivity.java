@@ -63,7 +63,7 @@ public class ProcessActivity extends Activity {
 	 */
 	private float cpuUsage() {
 		float usage = 0;
-		RandomAccessFile reader;
+		RandomAccessFile reader = null;
 		String[] toks;
 		long idle1;
 		long cpu1;
@@ -79,6 +79,7 @@ public class ProcessActivity extends Activity {
 		      + Long.parseLong(toks[6]) + Long.parseLong(toks[7]) + Long.parseLong(toks[8]);
 		} catch (Exception ex) {
 		    ex.printStackTrace();
+		    try { if (reader != null) reader.close(); } catch (Exception e) {}
 		    return usage;
 		}
 

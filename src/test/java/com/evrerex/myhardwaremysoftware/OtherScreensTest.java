@@ -35,6 +35,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.io.StringReader;
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.List;
@@ -75,6 +76,16 @@ public class OtherScreensTest {
 		about.findViewById(R.id.button6).performClick();
 		assertEquals("market://details?id=com.cpuhibernation",
 				shadow.getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void aboutScreenCanBeFreedOnceDestroyed() {
+		WeakReference<MainFragmentAbout> about = new WeakReference<>(
+				Robolectric.buildActivity(MainFragmentAbout.class).setup().destroy().get());
+		for (int i = 0; i < 20 && about.get() != null; i++) {
+			System.gc();
+		}
+		assertNull(about.get());
 	}
 
 	/** Installs an app whose activity views URIs of the scheme. */

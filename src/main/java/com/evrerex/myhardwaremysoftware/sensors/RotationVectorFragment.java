@@ -172,17 +172,17 @@ public class RotationVectorFragment extends Fragment implements
 
 				// rotation In X axis
 				Map<String, String> datum = new HashMap<String, String>();
-				datum.put("date", Float.toString(x) + " m/s2");
+				datum.put("date", Float.toString(x));
 				datum.put("notice", "Rotation X");
 
 				// rotation In Y axis
 				Map<String, String> datum1 = new HashMap<String, String>();
-				datum1.put("date", Float.toString(y) + " m/s2");
+				datum1.put("date", Float.toString(y));
 				datum1.put("notice", "Rotation Y");
 
 				// rotation In Z axis
 				Map<String, String> datum2 = new HashMap<String, String>();
-				datum2.put("date", Float.toString(z) + " m/s2");
+				datum2.put("date", Float.toString(z));
 				datum2.put("notice", "Rotation Z");
 
 				// replace the values rotation X, Y and Z by removing first
