@@ -7,8 +7,8 @@ package com.evrerex.myhardwaremysoftware;
 class GpuInfoUpdater implements Runnable {
 	final GpuRenderer renderer;
 
-	GpuInfoUpdater(GpuRenderer r) {
-		renderer = r;
+	GpuInfoUpdater(GpuRenderer renderer) {
+		this.renderer = renderer;
 	}
 
 	@Override

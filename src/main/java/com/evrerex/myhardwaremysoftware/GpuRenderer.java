@@ -23,8 +23,8 @@ class GpuRenderer implements GLSurfaceView.Renderer {
 	static GpuActivity activity;
 	SharedPreferences.Editor prefsEditor;
 
-	GpuRenderer(GpuActivity c) {
-		activity = c;
+	GpuRenderer(GpuActivity gpuActivity) {
+		activity = gpuActivity;
 		logTag = "Tag";
 	}
 

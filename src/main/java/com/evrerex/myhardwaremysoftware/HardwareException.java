@@ -5,8 +5,8 @@ package com.evrerex.myhardwaremysoftware;
  */
 public class HardwareException extends Exception {
 	
-	public HardwareException(CpuTimeInStateReader cpuTimeInStateReader, String string) {
-		super(string);
+	public HardwareException(CpuTimeInStateReader cpuTimeInStateReader, String message) {
+		super(message);
 	} 
 	
 

@@ -71,27 +71,27 @@ public class MainActivity extends
 	 * The MainActivity arguments of these accessors are ignored; they only read or write the
 	 * static fields.
 	 */
-	static String getPendingAction(MainActivity sch) {
+	static String getPendingAction(MainActivity activity) {
 		return pendingAction;
 	}
 
-	static void setPendingAction(MainActivity sch, String pendingAction) {
+	static void setPendingAction(MainActivity activity, String pendingAction) {
 		MainActivity.pendingAction = pendingAction;
 	}
 
-	static TextView getVendorText(MainActivity sch) {
+	static TextView getVendorText(MainActivity activity) {
 		return vendorText;
 	}
 
-	static RelativeLayout getRootLayout(MainActivity sch) {
+	static RelativeLayout getRootLayout(MainActivity activity) {
 		return rootLayout;
 	}
 
-	static GLSurfaceView getGlView(MainActivity sch) {
+	static GLSurfaceView getGlView(MainActivity activity) {
 		return glView;
 	}
 
-	static ActionBar getActionBar2(MainActivity sch) {
+	static ActionBar getActionBar(MainActivity activity) {
 		return actionBar;
 	}
 
@@ -278,7 +278,7 @@ public class MainActivity extends
 		drawerList.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view,
-					int pos, long arg3) {
+					int pos, long id) {
 
 				drawerLayout.closeDrawer(drawerList);
 				// The pager's page listener then syncs the action bar tab.
@@ -327,7 +327,7 @@ public class MainActivity extends
 			@Override
 			public void onPageSelected(int position) {
 				// Keeps the action bar tab in step when the user swipes pages.
-				getActionBar2(MainActivity.this).setSelectedNavigationItem(position);
+				getActionBar(MainActivity.this).setSelectedNavigationItem(position);
 			}
 		});
 
@@ -371,10 +371,10 @@ public class MainActivity extends
 	/**
 	 * The drawer toggle gets the home button first so it can open or close the drawer.
 	 */
-	public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-		if (drawerToggle.onOptionsItemSelected(paramMenuItem))
+	public boolean onOptionsItemSelected(MenuItem menuItem) {
+		if (drawerToggle.onOptionsItemSelected(menuItem))
 			return true;
-		switch (paramMenuItem.getItemId()) {
+		switch (menuItem.getItemId()) {
 		case R.id.menu_data:
 
 			pendingScreen = "Datamonitor";
@@ -390,19 +390,19 @@ public class MainActivity extends
 		case R.id.menu_option:
 
 			// Anchored to the toolbar item's view; the popup needs that view on screen.
-			PopupMenu popuppp = new PopupMenu(MainActivity.this,
+			PopupMenu popup = new PopupMenu(MainActivity.this,
 					findViewById(R.id.menu_option));
-			popuppp.getMenuInflater().inflate(R.menu.popup,
-					popuppp.getMenu());
+			popup.getMenuInflater().inflate(R.menu.popup,
+					popup.getMenu());
 
-			popuppp.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+			popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 				public boolean onMenuItemClick(MenuItem item) {
 					switch (item.getItemId()) {					
 					case R.id.menu_donate:
-						Intent share = new Intent(Intent.ACTION_VIEW,
+						Intent donateIntent = new Intent(Intent.ACTION_VIEW,
 								Uri.parse("http://site.example/donate/?financialId=YOUR_FINANCIAL_ID"));
 
-						startActivity(share);
+						startActivity(donateIntent);
 						break;
 					case R.id.menu_feedback:
 						Intent intent = new Intent(Intent.ACTION_SENDTO);
@@ -418,13 +418,13 @@ public class MainActivity extends
 						startActivity(i);
 						break;
 					case R.id.menu_share:
-						Intent intents = new Intent(Intent.ACTION_SEND);
-						intents.setType("text/plain");
+						Intent shareIntent = new Intent(Intent.ACTION_SEND);
+						shareIntent.setType("text/plain");
 						String shareBody = "https://play.google.com/store/apps/details?id=com.evrerex.myhardwaremysoftware";
-						intents.putExtra(android.content.Intent.EXTRA_SUBJECT,
+						shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
 								"Check out the My Hardware My Software available on Play Store \n");
-						intents.putExtra(Intent.EXTRA_TEXT, shareBody);
-						startActivity(Intent.createChooser(intents,
+						shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+						startActivity(Intent.createChooser(shareIntent,
 								"Share via"));
 						break;
 					case R.id.menu_exit:
@@ -435,11 +435,11 @@ public class MainActivity extends
 			});
 			// No break: after showing the popup, control falls into default and returns the
 			// superclass result.
-			popuppp.show();
+			popup.show();
 		default:
-			return super.onOptionsItemSelected(paramMenuItem);
+			return super.onOptionsItemSelected(menuItem);
 		}
-		return super.onOptionsItemSelected(paramMenuItem);
+		return super.onOptionsItemSelected(menuItem);
 	}
 
 	protected void onPause() {
@@ -474,26 +474,26 @@ public class MainActivity extends
 	}
 
 	@Override
-	public void onTabSelected(android.app.ActionBar.Tab ab, FragmentTransaction ft) {
+	public void onTabSelected(android.app.ActionBar.Tab tab, FragmentTransaction ft) {
 
-		System.out.println("arg0.getPosition() = " + ab.getPosition());
+		System.out.println("arg0.getPosition() = " + tab.getPosition());
 		// Tabs 2, 5 and 8 show the interstitial, if one is loaded, before the page changes.
-		if (ab.getPosition() == 2 || ab.getPosition() == 5 || ab.getPosition() == 8) {
+		if (tab.getPosition() == 2 || tab.getPosition() == 5 || tab.getPosition() == 8) {
 			if (interstitial.isLoaded()) {
 				interstitial.show();
 			}
 		}
-		pager.setCurrentItem(ab.getPosition());
+		pager.setCurrentItem(tab.getPosition());
 	}
 
 	@Override
-	public void onTabUnselected(android.app.ActionBar.Tab ab,
+	public void onTabUnselected(android.app.ActionBar.Tab tab,
 			FragmentTransaction ft) {
 
 	}
 
 	@Override
-	public void onTabReselected(android.app.ActionBar.Tab ab, FragmentTransaction ft) {
+	public void onTabReselected(android.app.ActionBar.Tab tab, FragmentTransaction ft) {
 
 	}
 

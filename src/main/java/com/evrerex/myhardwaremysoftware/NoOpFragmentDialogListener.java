@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentActivity;
  * Dialog button handler that does nothing, so clicking it only closes the dialog.
  */
 class NoOpFragmentDialogListener implements DialogInterface.OnClickListener {
-    NoOpFragmentDialogListener(FragmentActivity s) {
+    NoOpFragmentDialogListener(FragmentActivity activity) {
     }
 
     @Override

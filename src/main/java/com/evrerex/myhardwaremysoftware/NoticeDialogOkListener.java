@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class NoticeDialogOkListener implements DialogInterface.OnClickListener {
     final NoticeItemClickListener parent;
 
-    NoticeDialogOkListener(NoticeItemClickListener m) {
-        parent = m;
+    NoticeDialogOkListener(NoticeItemClickListener listener) {
+        parent = listener;
     }
 
     @Override

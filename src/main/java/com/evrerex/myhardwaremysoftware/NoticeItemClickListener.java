@@ -15,11 +15,11 @@ class NoticeItemClickListener implements AdapterView.OnItemClickListener {
      */
     private static AlertDialog noticeDialog;
 
-    NoticeItemClickListener(NetworkFragment m) {
-        fragment = m;
+    NoticeItemClickListener(NetworkFragment fragment) {
+        this.fragment = fragment;
     }
 
-    static AlertDialog getNoticeDialog(NoticeItemClickListener m) {
+    static AlertDialog getNoticeDialog(NoticeItemClickListener listener) {
         return noticeDialog;
     }
 

@@ -34,10 +34,10 @@ public class ProcessActivity extends Activity {
 	// registering anything.
 	Intent batteryStatus = this.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));  
 	int status = batteryStatus.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
-	String Technology = batteryStatus.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY);
-	String s=String.valueOf(batteryStatus.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1));
+	String technology = batteryStatus.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY);
+	String temperature=String.valueOf(batteryStatus.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1));
 	// The extra is in tenths of a degree Celsius, so 300 becomes 30.0 and then 86.0 °F.
-	double tempF = (Double.parseDouble(s) / 10 * 1.8 + 32);
+	double tempF = (Double.parseDouble(temperature) / 10 * 1.8 + 32);
 
 	int voltage = batteryStatus.getIntExtra(BatteryManager.EXTRA_VOLTAGE,-1); 
 	boolean usbCharge = false;

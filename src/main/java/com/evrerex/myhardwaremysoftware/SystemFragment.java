@@ -144,15 +144,15 @@ public class SystemFragment extends android.support.v4.app.Fragment
         // Builds a resource name from device strings: whitespace and '-' are removed and the
         // result is lower-cased, so manufacturer "Foo Bar" with model "A-1" gives
         // "foobar_a1_screen".
-        String str=Build.MANUFACTURER + "_" + Build.MODEL + "_screen";
+        String resourceName=Build.MANUFACTURER + "_" + Build.MODEL + "_screen";
 
-        str=str.replaceAll("\\s", "");
-        str=str.replaceAll("-", "");
-        str=str.toLowerCase();
+        resourceName=resourceName.replaceAll("\\s", "");
+        resourceName=resourceName.replaceAll("-", "");
+        resourceName=resourceName.toLowerCase();
 
         displayName="";
 
-        int resId=getResources().getIdentifier(str, "string", context.getPackageName());
+        int resId=getResources().getIdentifier(resourceName, "string", context.getPackageName());
 
         // getIdentifier returns 0 when no such string resource exists; displayName then stays ""
         // and the Display row is left out.
@@ -232,7 +232,7 @@ public class SystemFragment extends android.support.v4.app.Fragment
 
         // On API 17 and above, real metrics, which include system decoration areas, override the
         // earlier values.
-        if(Build.VERSION.SDK_INT >= 17)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
             try
             {
@@ -453,7 +453,7 @@ public class SystemFragment extends android.support.v4.app.Fragment
         refreshCount=count;
     }
 
-    static String getDisplayName2(SystemFragment instance)
+    static String getDisplayName(SystemFragment instance)
     {
         return displayName;
     }
