@@ -3,7 +3,7 @@
  * CPUXSchedulingService writes these samples into the same preference file under keys such as
  * "3/14level". The action-bar list picks the mode, and the two buttons' listeners change the
  * weekday and redraw through the static accessors. The clear menu item opens a reset dialog.
- * chart, TV, hour and chartmode are static, so they are shared with those listeners and keep their
+ * chart, TV, dayOfWeek and chartmode are static, so they are shared with those listeners and keep their
  * values across instances until overwritten.
  */
 package com.evrerex.myhardwaremysoftware;
@@ -36,10 +36,10 @@ public class Batterymonitor extends Activity implements ActionBar.OnNavigationLi
 	private static LineChart chart;
     private static TextView TV;
     /**
-     * Holds a Calendar.DAY_OF_WEEK value (1 = Sunday to 7 = Saturday), not an hour of the day, and
-     * selects which day's keys drawChart reads.
+     * A Calendar.DAY_OF_WEEK value (1 = Sunday to 7 = Saturday) that selects which day's keys
+     * drawChart reads.
      */
-    private static int hour = 0;
+    private static int dayOfWeek = 0;
     /**
      * 0 = level, 1 = temperature, 2 = voltage, set from the navigation position. onCreate does not
      * reset it, so the last mode carries over.
@@ -49,7 +49,7 @@ public class Batterymonitor extends Activity implements ActionBar.OnNavigationLi
     /**
      * Indexed by DAY_OF_WEEK, so index 0 is an unused empty entry.
      */
-    String[] monthNames = {"", "Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
+    String[] dayNames = {"", "Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
 
 	private View.OnClickListener increaseBatteryRangeListener = new IncreaseBatteryRangeListener(this);
 
@@ -60,8 +60,8 @@ public class Batterymonitor extends Activity implements ActionBar.OnNavigationLi
 		return chart;
 	}
 
-	static void setHour(Batterymonitor batterymonitor, int day) {
-		hour = day;
+	static void setDayOfWeek(Batterymonitor batterymonitor, int day) {
+		dayOfWeek = day;
 	}
 
 	static void drawChartFor(Batterymonitor batterymonitor, int range, float gMaxY) {
@@ -72,8 +72,8 @@ public class Batterymonitor extends Activity implements ActionBar.OnNavigationLi
 		return chartmode;
 	}
 
-	static int getHour(Batterymonitor batterymonitor) {
-		return hour;
+	static int getDayOfWeek(Batterymonitor batterymonitor) {
+		return dayOfWeek;
 	}
 	
 	@Override
@@ -96,7 +96,7 @@ public class Batterymonitor extends Activity implements ActionBar.OnNavigationLi
 		buttonrev.setOnClickListener(increaseBatteryRangeListener);
 		
 		Calendar cal = Calendar.getInstance();
-		hour = cal.get(Calendar.DAY_OF_WEEK);
+		dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
 
         chart = (LineChart) findViewById(R.id.chart);
         chart.setOnChartGestureListener(this);
@@ -139,7 +139,7 @@ public class Batterymonitor extends Activity implements ActionBar.OnNavigationLi
 	}
 		
 		 /**
-		  * Reads the 24 hourly samples for the weekday in hour and replaces the chart data. range
+		  * Reads the 24 hourly samples for the weekday in dayOfWeek and replaces the chart data. range
 		  * only sets how many x labels are made, "0" to range-1; the loop always reads hours 0 to
 		  * 23. Zero or missing samples are skipped, so hours without data leave gaps instead of
 		  * dropping to zero.
@@ -149,7 +149,7 @@ public class Batterymonitor extends Activity implements ActionBar.OnNavigationLi
              SharedPreferences battery = this.getSharedPreferences(this.getString(R.string.preference_battery), MODE_PRIVATE);
 
              final Calendar myCal = Calendar.getInstance();
-             int day = hour;
+             int day = dayOfWeek;
             
 
              final ArrayList<String> xlab = new ArrayList<>();
@@ -165,15 +165,14 @@ public class Batterymonitor extends Activity implements ActionBar.OnNavigationLi
 
              for (int i = 0; i < 24; i++) {
 
-                 // This local String shadows the static hour only inside the loop; for example,
-                 // day 3 and i 14 give the key prefix "3/14".
-                 String hour = String.valueOf(day) + "/" + String.valueOf(i);
+                 // For example, day 3 and i 14 give the key prefix "3/14".
+                 String keyPrefix = String.valueOf(day) + "/" + String.valueOf(i);
 
-                 float gY =  battery.getFloat(hour + "level", 0);
+                 float gY =  battery.getFloat(keyPrefix + "level", 0);
                  // Temperature is stored in tenths of a degree and integer-divided, so 312 becomes
                  // 31.
-                 int gYTemp = (int) (battery.getInt(hour + "temp", 0) / 10);
-                 int gYVoltage = (int) (battery.getInt(hour + "voltage", 0));
+                 int gYTemp = battery.getInt(keyPrefix + "temp", 0) / 10;
+                 int gYVoltage = battery.getInt(keyPrefix + "voltage", 0);
 
 				if (chartmode == 0)
 				{
@@ -235,15 +234,14 @@ public class Batterymonitor extends Activity implements ActionBar.OnNavigationLi
              // set data
              chart.setData(data);
              
-             // Outside the loop, hour is the static weekday again. The day name is replaced by
-             // Today or Yesterday when it matches; with hour % 7, Saturday (7) is Yesterday on
-             // Sunday (1).
-             TV.setText(monthNames[hour]);
-             if (hour==myCal.get(Calendar.DAY_OF_WEEK))
+             // The day name is replaced by Today or Yesterday when it matches; with dayOfWeek % 7,
+             // Saturday (7) is Yesterday on Sunday (1).
+             TV.setText(dayNames[dayOfWeek]);
+             if (dayOfWeek==myCal.get(Calendar.DAY_OF_WEEK))
 			 {
 				 TV.setText("Today");
 			 }
-			 else if (hour % 7==myCal.get(Calendar.DAY_OF_WEEK) -1)
+			 else if (dayOfWeek % 7==myCal.get(Calendar.DAY_OF_WEEK) -1)
 			 {
 				TV.setText("Yesterday");
 			 }
@@ -296,7 +294,7 @@ public class Batterymonitor extends Activity implements ActionBar.OnNavigationLi
 		}
 
 		@Override
-		public void a(MotionEvent me, float dX, float dY) {
+		public void a(MotionEvent me, float scaleX, float scaleY) {
 			
 
 		}

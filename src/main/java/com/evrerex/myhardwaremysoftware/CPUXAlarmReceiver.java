@@ -27,7 +27,6 @@ public class CPUXAlarmReceiver extends BroadcastReceiver
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        Intent gpsIntent = new Intent(context, CPUXSchedulingService.class);
-        context.startService(gpsIntent);
+        context.startService(new Intent(context, CPUXSchedulingService.class));
     }
 }

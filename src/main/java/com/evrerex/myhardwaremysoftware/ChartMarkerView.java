@@ -18,7 +18,7 @@ public class ChartMarkerView extends com.github.mikephil.charting.c.i {
 	// callbacks every time the MarkerView is redrawn, can be used to update the
 	// content (user-interface)
 	@Override
-	public void a(com.github.mikephil.charting.d.i e, int highlightIndex) {
+	public void a(com.github.mikephil.charting.d.i e, int dataSetIndex) {
 
 		// Entries of type f show their b() value and all other entries show a(), in both cases
 		// formatted with zero decimals.

@@ -56,9 +56,8 @@ public class Datamonitor extends Activity implements
     /**
      * Picks the largest unit the value reaches and divides with integer truncation, so 1,572,864
      * bytes gives "1 MB" and 1,023 gives "1023 byte"; negative values fall into the byte branch.
-     * 0x100000L equals 1024 × 1024.
      */
-    public static String formatBytes(long katautes) {
+    public static String formatBytes(long bytes) {
         long kb = 1024L;
         long mb = kb * 1024;
         long gb = mb * 1024;
@@ -66,19 +65,19 @@ public class Datamonitor extends Activity implements
         long pb = tb * 1024;
         long eb = pb * 1024;
         String val = "";
-        if (katautes < kb) val = String.valueOf(katautes) + " byte";
-        else if (katautes >= kb && katautes < 0x100000L) {
-            val = String.valueOf(katautes / kb) + " KB";
-        } else if (katautes >= 0x100000L && katautes < gb) {
-            val = String.valueOf(katautes / 0x100000L) + " MB";
-        } else if (katautes >= gb && katautes < tb) {
-            val = String.valueOf(katautes / gb) + " GB";
-        } else if (katautes >= tb && katautes < pb) {
-            val = String.valueOf(katautes / tb) + " TB";
-        } else if (katautes >= pb && katautes < eb) {
-            val = String.valueOf(katautes / pb) + " Pb";
-        } else if (katautes >= eb) {
-            val = String.valueOf(katautes / eb) + " Eb";
+        if (bytes < kb) val = String.valueOf(bytes) + " byte";
+        else if (bytes >= kb && bytes < mb) {
+            val = String.valueOf(bytes / kb) + " KB";
+        } else if (bytes >= mb && bytes < gb) {
+            val = String.valueOf(bytes / mb) + " MB";
+        } else if (bytes >= gb && bytes < tb) {
+            val = String.valueOf(bytes / gb) + " GB";
+        } else if (bytes >= tb && bytes < pb) {
+            val = String.valueOf(bytes / tb) + " TB";
+        } else if (bytes >= pb && bytes < eb) {
+            val = String.valueOf(bytes / pb) + " Pb";
+        } else if (bytes >= eb) {
+            val = String.valueOf(bytes / eb) + " Eb";
         } else {
             val = "0";
         }
@@ -128,7 +127,7 @@ public class Datamonitor extends Activity implements
         long baseUp = periodUploadBase / 1024;
         long totalusa = 0;
         SharedPreferences pref = getSharedPreferences(
-                getString(R.string.preference_data), 0);
+                getString(R.string.preference_data), MODE_PRIVATE);
         ArrayList<String> xVals = new ArrayList<String>();
         ArrayList<com.github.mikephil.charting.d.c> yVals = new ArrayList<com.github.mikephil.charting.d.c>();
         for (int i = 0; i < 24; i++) {
@@ -141,33 +140,33 @@ public class Datamonitor extends Activity implements
         for (int j = 1; j < 32; j++) {
             for (int i = 0; i < 24; i++) {
                 String key = String.valueOf(j) + "/" + String.valueOf(i);
-                long daydown = pref.getLong(key + "hourdown", 0) / 1024;
-                long dayup = pref.getLong(key + "hourup", 0) / 1024;
+                long hourdown = pref.getLong(key + "hourdown", 0) / 1024;
+                long hourup = pref.getLong(key + "hourup", 0) / 1024;
                 // A slot with no download reading keeps the previous baseline, so a gap does not
                 // reset the running value; a bar is produced only while the baseline is positive.
-                if (daydown > 0) {
+                if (hourdown > 0) {
                     if (baseDown > 0) {
                         if (j == day) {
                             // Example: previous reading 10240 KB and this hour 12288 KB give 2048
                             // KB, plotted as 2 MB and added to the total as 2,097,152 bytes.
-                            float valdownmb = (float) daydown - baseDown;
-                            float valupmb = (float) dayup - baseUp;
-                            float[] vals = {((valdownmb) / 1024),
-                                    ((valupmb) / 1024)};
+                            float valDownKb = (float) hourdown - baseDown;
+                            float valUpKb = (float) hourup - baseUp;
+                            float[] vals = {((valDownKb) / 1024),
+                                    ((valUpKb) / 1024)};
                             // The pair of MB values is added with the hour as its x index,
                             // matching the 0..23 labels.
                             yVals.add(new com.github.mikephil.charting.d.c(vals, i));
-                            totalusa += (valdownmb + valupmb) * 1024;
+                            totalusa += (valDownKb + valUpKb) * 1024;
                         }
                     }
                 } else {
-                    dayup = baseUp;
-                    daydown = baseDown;
+                    hourup = baseUp;
+                    hourdown = baseDown;
                 }
                 // Each reading becomes the baseline for the next slot, whether or not it belongs
                 // to the requested day.
-                baseDown = daydown;
-                baseUp = dayup;
+                baseDown = hourdown;
+                baseUp = hourup;
             }
         }
         com.github.mikephil.charting.d.b set1 = new com.github.mikephil.charting.d.b(yVals, "Mobile Data usage per hour in MB");
@@ -205,7 +204,7 @@ public class Datamonitor extends Activity implements
      */
     private void redrawDailyChart(int month) {
         long totalusa = 0;
-        SharedPreferences pref = getSharedPreferences(getString(R.string.preference_data), 0);
+        SharedPreferences pref = getSharedPreferences(getString(R.string.preference_data), MODE_PRIVATE);
         long baseDown = pref.getLong("downalarmset", 0) / 1024;
         long baseUp = pref.getLong("upalarmset", 0) / 1024;
 
@@ -223,14 +222,14 @@ public class Datamonitor extends Activity implements
                 if (daydown > 0) {
                     if (baseDown > 0) {
                         if (i == month) {
-                            float valdownmb = (float) daydown - baseDown;
-                            float valupmb = (float) dayup - baseUp;
-                            float[] vals = {((valdownmb) / 1024),
-                                    ((valupmb) / 1024)};
+                            float valDownKb = (float) daydown - baseDown;
+                            float valUpKb = (float) dayup - baseUp;
+                            float[] vals = {((valDownKb) / 1024),
+                                    ((valUpKb) / 1024)};
                             // Days are 1-based but x indices start at 0, so day j sits at j - 1
                             // under the label "j".
                             yVals.add(new com.github.mikephil.charting.d.c(vals, j - 1));
-                            totalusa += (valdownmb + valupmb) * 1024;
+                            totalusa += (valDownKb + valUpKb) * 1024;
                         }
 
                     }
@@ -272,7 +271,7 @@ public class Datamonitor extends Activity implements
      * and month 0 is ignored.
      */
     public void loadBaseline(int from) {
-        SharedPreferences pref = getSharedPreferences(getString(R.string.preference_data), 0);
+        SharedPreferences pref = getSharedPreferences(getString(R.string.preference_data), MODE_PRIVATE);
         periodDownloadBase = 0;
         periodUploadBase = 0;
         for (int i = from - 1; i >= 0; i--) {
@@ -320,7 +319,7 @@ public class Datamonitor extends Activity implements
     }
 
     @Override
-    public void a(MotionEvent me1, float distanceX, float distanceY) {
+    public void a(MotionEvent me1, float scaleX, float scaleY) {
     }
 
     @Override

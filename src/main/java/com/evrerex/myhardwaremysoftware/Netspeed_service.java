@@ -170,7 +170,7 @@ public void showNotification(int id,long rx_rate, long tx_rate) {
 	String tx;
 	// Icon level for the levellist drawable; the rate is divided by 1024 before multiplying by 10,
 	// so 5,000 B/s gives 4 * 10 = 40 and anything below 1024 gives 0.
-	int i=(int)(rx_rate/1024*10);
+	int iconLevel=(int)(rx_rate/1024*10);
 	SharedPreferences p=PreferenceManager.getDefaultSharedPreferences(this);
 	// Read from the default preferences, the store Sett_ings also writes; true shows bits per
 	// second, while false or an unset key shows bytes per second.
@@ -193,7 +193,7 @@ public void showNotification(int id,long rx_rate, long tx_rate) {
 		// setOngoing keeps it pinned, setOnlyAlertOnce stops each repost under the same id from
 		// alerting again, and setContent replaces the standard layout with contentView.
 		Notification.Builder builder =
-    new Notification.Builder(this).setSmallIcon(R.drawable.levellist,i).setLargeIcon(largeIcon)
+    new Notification.Builder(this).setSmallIcon(R.drawable.levellist,iconLevel).setLargeIcon(largeIcon)
     .setContentTitle("Internet Speed").setOnlyAlertOnce(true).setContentInfo(Netspeed_service.formatByteCount(Netspeed_service.totalBytes))
     .setUsesChronometer(true)
     
@@ -221,8 +221,7 @@ public void showNotification(int id,long rx_rate, long tx_rate) {
 	
 	NotificationManager m=(NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 	
-	int NOTIFICATION_ID = Netspeed_service.notificationId;
-	m.notify(NOTIFICATION_ID, builder.build());
+	m.notify(Netspeed_service.notificationId, builder.build());
 	
 }
 

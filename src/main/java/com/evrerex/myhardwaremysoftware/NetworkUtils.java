@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 
 public class NetworkUtils {
     //check network connection(is network available?)
-    public static NetworkInfo getActiveNetworkInfo2(Context context)
+    public static NetworkInfo getActiveNetworkInfo(Context context)
     {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Returns null when there is no active network; the callers below check for that.
@@ -15,7 +15,7 @@ public class NetworkUtils {
 
     public static boolean isNetworkConnected(Context pActivity)
     {
-        NetworkInfo info = getActiveNetworkInfo2(pActivity);
+        NetworkInfo info = getActiveNetworkInfo(pActivity);
         // Only true when an active network exists and is actually connected.
         return (info != null && info.isConnected());
     }
@@ -23,7 +23,7 @@ public class NetworkUtils {
     //WiFi
     public static boolean isWifiConnected(Context pActivity)
     {
-        NetworkInfo info = getActiveNetworkInfo2(pActivity);
+        NetworkInfo info = getActiveNetworkInfo(pActivity);
         // Only true when the active network is both connected and of Wi-Fi type.
         return (info != null && 
                 info.isConnected() && 
@@ -34,7 +34,7 @@ public class NetworkUtils {
     {
         // This text is returned when there is no active network.
         String typeName = "Network unavaiable";
-        NetworkInfo info = getActiveNetworkInfo2(pActivity);
+        NetworkInfo info = getActiveNetworkInfo(pActivity);
         if(info != null){
         	typeName = info.getTypeName();
         }
@@ -45,7 +45,7 @@ public class NetworkUtils {
     {
         // This text is returned when there is no active network.
         String subTypeName = "Network unavaiable";
-        NetworkInfo info = getActiveNetworkInfo2(pActivity);
+        NetworkInfo info = getActiveNetworkInfo(pActivity);
        if(info != null){
     	    subTypeName = info.getSubtypeName();
         }

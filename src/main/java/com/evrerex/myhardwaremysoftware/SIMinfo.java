@@ -35,7 +35,7 @@ public class SIMinfo extends Activity {
 			Calendar c=Calendar.getInstance();
 			// DAY_OF_WEEK runs from 1 (Sunday) to 7 and keys the saved state; on the 5th of the
 			// month hour 14 reads the key "5/14hourdown".
-			int date=c.get(Calendar.DAY_OF_WEEK);
+			int dayOfWeek=c.get(Calendar.DAY_OF_WEEK);
 			int day=c.get(Calendar.DAY_OF_MONTH);
 			int h=c.get(Calendar.HOUR_OF_DAY);
 			int m=c.get(Calendar.MINUTE);
@@ -43,7 +43,7 @@ public class SIMinfo extends Activity {
 			// the same keys the preference loop uses for size and hour.
 			if (savedInstanceState != null) {
 			for(int j=0;j<24;j++){
-				String key=new StringBuilder(64).append(String.valueOf(date)).append("/").append(String.valueOf(j)).toString();
+				String key=new StringBuilder(64).append(String.valueOf(dayOfWeek)).append("/").append(String.valueOf(j)).toString();
 				long down=savedInstanceState.getLong(key+"down", 0);
 					
 				long up=savedInstanceState.getLong(key+"up", 0);
