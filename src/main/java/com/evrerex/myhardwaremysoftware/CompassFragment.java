@@ -42,9 +42,7 @@ public class CompassFragment extends android.support.v4.app.Fragment implements 
 	 * Rounds to a whole number with no decimal point, e.g. 123.6 becomes "124".
 	 */
 	public static String formatDegrees(double degrees) {
-		DecimalFormat formatter;
-		formatter = new DecimalFormat("#");
-		return formatter.format(degrees);
+		return new DecimalFormat("#").format(degrees);
 	}
 
 	@Override

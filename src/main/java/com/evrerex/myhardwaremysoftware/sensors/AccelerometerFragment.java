@@ -65,10 +65,10 @@ public class AccelerometerFragment extends android.support.v4.app.Fragment imple
 			hasSensor = true;
 		}
 
-		TextView temp = (TextView) layout.findViewById(R.id.textView1);
+		TextView notSupportedView = (TextView) layout.findViewById(R.id.textView1);
 		if (!hasSensor) {
-			temp.setText("Sensor not available");
-			temp.setVisibility(View.VISIBLE);
+			notSupportedView.setText("Sensor not available");
+			notSupportedView.setVisibility(View.VISIBLE);
 		}
 
 		// Must be set before refreshList, because buildRows reads it. It stays null when there is

@@ -17,7 +17,6 @@ class ItemClickDialogClickListener implements android.content.DialogInterface.On
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		SensorItemClickListener for_dialog = listener;
 		SensorItemClickListener.getDialog(listener).dismiss();
 	}
 

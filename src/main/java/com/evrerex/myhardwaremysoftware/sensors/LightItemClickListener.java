@@ -19,11 +19,11 @@ class LightItemClickListener implements AdapterView.OnItemClickListener {
 	private static AlertDialog dialog;
 	final LightFragment host;
 
-	LightItemClickListener(LightFragment inner) {
-		host = inner;
+	LightItemClickListener(LightFragment host) {
+		this.host = host;
 	}
 
-	static AlertDialog getDialog(LightItemClickListener inner) {
+	static AlertDialog getDialog(LightItemClickListener instance) {
 		return dialog;
 	}
 

@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 class NoticeDismissClickListener implements DialogInterface.OnClickListener {
 	final HumidityItemClickListener owner;
 
-	NoticeDismissClickListener(HumidityItemClickListener inner) {
-		owner = inner;
+	NoticeDismissClickListener(HumidityItemClickListener owner) {
+		this.owner = owner;
 	}
 
 	@Override

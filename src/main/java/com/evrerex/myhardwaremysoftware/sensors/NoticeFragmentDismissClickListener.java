@@ -10,8 +10,8 @@ class NoticeFragmentDismissClickListener implements
 		DialogInterface.OnClickListener {
 	final LightItemClickListener owner;
 
-	NoticeFragmentDismissClickListener(LightItemClickListener inner) {
-		owner = inner;
+	NoticeFragmentDismissClickListener(LightItemClickListener owner) {
+		this.owner = owner;
 	}
 
 	@Override

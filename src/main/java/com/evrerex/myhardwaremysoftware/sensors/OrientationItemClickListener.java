@@ -18,8 +18,8 @@ class OrientationItemClickListener implements AdapterView.OnItemClickListener {
 	private static AlertDialog dialog;
 	final OrientationFragment host;
 
-	OrientationItemClickListener(OrientationFragment inner) {
-		host = inner;
+	OrientationItemClickListener(OrientationFragment host) {
+		this.host = host;
 	}
 
 	static AlertDialog getDialog(OrientationItemClickListener instance) {

@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 class PageDismissClickListener implements DialogInterface.OnClickListener {
 	final OrientationItemClickListener owner;
 
-	PageDismissClickListener(OrientationItemClickListener inner) {
-		owner = inner;
+	PageDismissClickListener(OrientationItemClickListener owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -64,28 +64,26 @@ public class SensorDataAdapter extends BaseAdapter {
 		TextView valTxt = (TextView) vi.findViewById(R.id.date);
 		TextView noticeTxt = (TextView) vi.findViewById(R.id.notice);
 
-		HashMap<String, String> planet = new HashMap<>();
-
 		// Each row must be a HashMap with "notice" and "date" keys. A missing "notice" throws
 		// NullPointerException below.
-		planet = (HashMap<String, String>) rows.get(position);
+		HashMap<String, String> row = (HashMap<String, String>) rows.get(position);
 
 		// setting the row textview
-		if (planet.get("notice").contains("#")) {
+		if (row.get("notice").contains("#")) {
 			// for section header
-			String header = planet.get("notice").substring(1);
+			String header = row.get("notice").substring(1);
 			noticeTxt.setText(header);
 			noticeTxt.setTextColor(Color.RED);
 			noticeTxt.setTypeface(null, Typeface.BOLD);
 		} else {
-			noticeTxt.setText((planet.get("notice")));
+			noticeTxt.setText((row.get("notice")));
 			// Colour and typeface are reset here because a recycled row may have been drawn as a
 			// header.
 			noticeTxt.setTextColor(Color.BLACK);
 			noticeTxt.setTypeface(null, Typeface.NORMAL);
 		}
 
-		valTxt.setText(planet.get("date"));
+		valTxt.setText(row.get("date"));
 		return vi;
 	}
 }

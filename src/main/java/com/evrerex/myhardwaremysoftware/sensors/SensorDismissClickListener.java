@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 class SensorDismissClickListener implements DialogInterface.OnClickListener {
 	final MagneticFieldItemClickListener owner;
 
-	SensorDismissClickListener(MagneticFieldItemClickListener inner) {
-		owner = inner;
+	SensorDismissClickListener(MagneticFieldItemClickListener owner) {
+		this.owner = owner;
 	}
 	
 	@Override

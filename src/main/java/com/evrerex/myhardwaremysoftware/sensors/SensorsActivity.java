@@ -2,6 +2,7 @@ package com.evrerex.myhardwaremysoftware.sensors;
 
 import android.app.ActionBar;
 import android.app.FragmentTransaction;
+import android.hardware.Sensor;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
@@ -37,40 +38,40 @@ public class SensorsActivity extends android.support.v4.app.FragmentActivity imp
 
 		Bundle bundle = getIntent().getExtras();
 		// The starting intent must carry extras. A missing "m1" key reads as 0 and ends on tab 0.
-		int tab = bundle.getInt("m1", 0);
-		// Maps "m1" to an index in tabTitles, and unlisted values fall back to tab 0. For example,
-		// 4 opens tab 6, "Gyroscope", and 12 opens tab 10, "Humidity".
-		if (tab == 1)
+		int sensorType = bundle.getInt("m1", 0);
+		// Maps the sensor type in "m1" to an index in tabTitles, and unlisted values fall back to
+		// tab 0. For example, 4 opens tab 6, "Gyroscope", and 12 opens tab 10, "Humidity".
+		if (sensorType == Sensor.TYPE_ACCELEROMETER)
 			lastTab = 0;
-		else if (tab == 2)
+		else if (sensorType == Sensor.TYPE_MAGNETIC_FIELD)
 			lastTab = 2;
-		else if (tab == 3)
+		else if (sensorType == Sensor.TYPE_ORIENTATION)
 			lastTab = 1;
-		else if (tab == 4)
+		else if (sensorType == Sensor.TYPE_GYROSCOPE)
 			lastTab = 6;
-		else if (tab == 5)
+		else if (sensorType == Sensor.TYPE_LIGHT)
 			lastTab = 4;
-		else if (tab == 6)
+		else if (sensorType == Sensor.TYPE_PRESSURE)
 			lastTab = 9;
-		else if (tab == 7)
+		else if (sensorType == Sensor.TYPE_TEMPERATURE)
 			lastTab = 8;
-		else if (tab == 8)
+		else if (sensorType == Sensor.TYPE_PROXIMITY)
 			lastTab = 3;
-		else if (tab == 9)
+		else if (sensorType == Sensor.TYPE_GRAVITY)
 			lastTab = 7;
-		else if (tab == 10)
+		else if (sensorType == Sensor.TYPE_LINEAR_ACCELERATION)
 			lastTab = 0;
-		else if (tab == 11)
+		else if (sensorType == Sensor.TYPE_ROTATION_VECTOR)
 			lastTab = 5;
-		else if (tab == 12)
+		else if (sensorType == Sensor.TYPE_RELATIVE_HUMIDITY)
 			lastTab = 10;
-		else if (tab == 13)
+		else if (sensorType == Sensor.TYPE_AMBIENT_TEMPERATURE)
 			lastTab = 8;
-		else if (tab == 15)
+		else if (sensorType == Sensor.TYPE_GAME_ROTATION_VECTOR)
 			lastTab = 11;
-		else if (tab == 18)
+		else if (sensorType == Sensor.TYPE_STEP_DETECTOR)
 			lastTab = 12;
-		else if (tab == 19)
+		else if (sensorType == Sensor.TYPE_STEP_COUNTER)
 			lastTab = 13;
 		else
 			lastTab = 0;

@@ -54,7 +54,7 @@ public class StepCounterFragment extends android.support.v4.app.Fragment impleme
 				.getSystemService(Context.SENSOR_SERVICE);
 		
 		// Availability is decided once, here. Both registration and the list depend on this flag.
-		if (sensorManager.getDefaultSensor(19) != null) {
+		if (sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER) != null) {
 			sensorAvailable = true;
 		}
 		
@@ -68,7 +68,7 @@ public class StepCounterFragment extends android.support.v4.app.Fragment impleme
 
 		// This stays null when the sensor is absent. The sensorAvailable flag guards every later
 		// use of it.
-		sensor = sensorManager.getDefaultSensor(19);
+		sensor = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER);
 		setupAdapter();
 		listView.setOnItemClickListener(new ShowSensorInfoNoticeClickListener(this));
 		return v;
@@ -145,7 +145,7 @@ public class StepCounterFragment extends android.support.v4.app.Fragment impleme
 
 	@Override
 	public void onSensorChanged(SensorEvent event) {
-		if(event.sensor.getType()==19 ){
+		if(event.sensor.getType()==Sensor.TYPE_STEP_COUNTER ){
 		
 			// Only values[0] is read and shown as a float followed by " Step".
 			float step=event.values[0];

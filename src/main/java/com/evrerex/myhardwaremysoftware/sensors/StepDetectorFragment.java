@@ -55,20 +55,20 @@ public class StepDetectorFragment extends android.support.v4.app.Fragment implem
 				.getSystemService(Context.SENSOR_SERVICE);
 
 		// Availability is decided once, here. Both registration and the list depend on this flag.
-		if (sensorManager.getDefaultSensor(18) != null) {
+		if (sensorManager.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR) != null) {
 			sensorAvailable = true;
 		}
 
-		TextView view1 = (TextView) v.findViewById(R.id.textView1);
+		TextView view = (TextView) v.findViewById(R.id.textView1);
 
 		if (!sensorAvailable) {
-			view1.setText("Sensor not available");
-			view1.setVisibility(View.VISIBLE);
+			view.setText("Sensor not available");
+			view.setVisibility(View.VISIBLE);
 		}
 
 		// This stays null when the sensor is absent. The sensorAvailable flag guards every later
 		// use of it.
-		sensor = sensorManager.getDefaultSensor(18);
+		sensor = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR);
 		setupAdapter();
 		listView.setOnItemClickListener(new StepDetectorItemClickListener(this));
 		return v;

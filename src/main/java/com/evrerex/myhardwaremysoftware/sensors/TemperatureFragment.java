@@ -55,7 +55,7 @@ public class TemperatureFragment extends android.support.v4.app.Fragment impleme
 		sensorManager.getSensorList(Sensor.TYPE_ALL);
 
 		// Availability is decided once, here. Both registration and the list depend on this flag.
-		if (sensorManager.getDefaultSensor(13) != null) {
+		if (sensorManager.getDefaultSensor(Sensor.TYPE_AMBIENT_TEMPERATURE) != null) {
 			sensorAvailable = true;
 		}
 		
@@ -69,7 +69,7 @@ public class TemperatureFragment extends android.support.v4.app.Fragment impleme
 
 		// This stays null when the sensor is absent. The sensorAvailable flag guards every later
 		// use of it.
-		sensor = sensorManager.getDefaultSensor(13);
+		sensor = sensorManager.getDefaultSensor(Sensor.TYPE_AMBIENT_TEMPERATURE);
 		setupAdapter();
 		listView.setOnItemClickListener(new TemperatureItemClickListener(this));
 		return v;
@@ -146,7 +146,7 @@ public class TemperatureFragment extends android.support.v4.app.Fragment impleme
 
 	@Override
 	public void onSensorChanged(SensorEvent event) {
-		if(event.sensor.getType()==13 ){
+		if(event.sensor.getType()==Sensor.TYPE_AMBIENT_TEMPERATURE ){
 			// Only values[0] is read and shown as a float followed by " °C".
 			float temp=event.values[0];
 			HashMap map2 = new HashMap();

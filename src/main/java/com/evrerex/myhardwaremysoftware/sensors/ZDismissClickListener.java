@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class ZDismissClickListener implements DialogInterface.OnClickListener {
 	final FourthSensorItemClickListener owner;
 
-	ZDismissClickListener(FourthSensorItemClickListener inner) {
-		owner = inner;
+	ZDismissClickListener(FourthSensorItemClickListener owner) {
+		this.owner = owner;
 	}
 	
 	@Override
