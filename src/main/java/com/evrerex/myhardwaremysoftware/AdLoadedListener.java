@@ -11,8 +11,8 @@ class AdLoadedListener extends com.google.android.gms.ads.AdListener {
 	public void onAdLoaded() {
 
 		// Shows the interstitial only if it reports that it is ready.
-		if (this.clickListener.meter.interstitial.isLoaded()) {
-			this.clickListener.meter.interstitial.show();
+		if (this.clickListener.mainActivity.interstitial.isLoaded()) {
+			this.clickListener.mainActivity.interstitial.show();
 		}
 	}
 }

@@ -8,8 +8,8 @@ import android.view.View;
 class AmberColorListener implements View.OnClickListener {
     final FlashlightFragment owner;
 
-    AmberColorListener(FlashlightFragment m) {
-        owner = m;
+    AmberColorListener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -13,12 +13,12 @@ import com.appnext.appnextsdk.API.i;
 class AppwallItemClickListener implements AdapterView.OnItemClickListener {
     final Appwall appwall;
 
-    AppwallItemClickListener(Appwall m) {
-        appwall = m;
+    AppwallItemClickListener(Appwall appwall) {
+        this.appwall = appwall;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> a, View v, int pos,
+    public void onItemClick(AdapterView<?> parent, View v, int pos,
                             long id) {
         // pos indexes the same list the adapter displays, so the two must stay in step.
         i app = (i) Appwall.getAdItems(appwall).get(pos);

@@ -9,8 +9,8 @@ import android.view.View;
 class AppwallLaunchClickListener implements View.OnClickListener {
     final NetworkFragment fragment;
 
-    AppwallLaunchClickListener(NetworkFragment m) {
-        fragment = m;
+    AppwallLaunchClickListener(NetworkFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

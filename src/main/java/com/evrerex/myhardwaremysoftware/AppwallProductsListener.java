@@ -14,8 +14,8 @@ import java.util.ArrayList;
 class AppwallProductsListener implements e {
     final Appwall appwall;
 
-    AppwallProductsListener(Appwall m) {
-        appwall = m;
+    AppwallProductsListener(Appwall appwall) {
+        this.appwall = appwall;
     }
 
     @Override
@@ -35,7 +35,7 @@ class AppwallProductsListener implements e {
         int limit = 20;
 
         // Keeps only the first 20 entries; for example, 35 products are cut to indexes 0 to 19.
-        if (Appwall.getAdItems(appwall).size() > 20)
+        if (Appwall.getAdItems(appwall).size() > limit)
             Appwall.getAdItems(appwall).subList(limit, Appwall.getAdItems(appwall).size()).clear();
 
         // A new adapter is made for every load and set on the list view.

@@ -8,8 +8,8 @@ import android.view.View;
 class BackCameraClickListener implements View.OnClickListener {
     final CameraFragment fragment;
 
-    BackCameraClickListener(CameraFragment m) {
-        fragment = m;
+    BackCameraClickListener(CameraFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

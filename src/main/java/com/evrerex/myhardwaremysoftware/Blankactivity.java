@@ -5,7 +5,6 @@
 package com.evrerex.myhardwaremysoftware;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Window;
@@ -19,14 +18,12 @@ public class Blankactivity extends Activity
       protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 		
-		Intent i = getIntent();
-		Bundle extras = i.getExtras();
+		Bundle extras = getIntent().getExtras();
 		// Expects extras that contain "m1"; with no extras, getExtras returns null and this line
 		// throws.
 		backgroundColor = extras.getString("m1");
 		
-		Window window = getWindow();   
-        	window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 			
 		WindowManager.LayoutParams lp = getWindow().getAttributes();
         		lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;

@@ -5,8 +5,8 @@ import android.view.View;
 class BrightYellowColorListener implements View.OnClickListener {
     final FlashlightFragment owner;
 
-    BrightYellowColorListener(FlashlightFragment m) {
-        owner = m;
+    BrightYellowColorListener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override

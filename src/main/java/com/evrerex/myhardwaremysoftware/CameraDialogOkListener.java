@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class CameraDialogOkListener implements DialogInterface.OnClickListener {
     final CameraItemClickListener parent;
 
-    CameraDialogOkListener(CameraItemClickListener m) {
-        parent = m;
+    CameraDialogOkListener(CameraItemClickListener parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -15,16 +15,16 @@ class CameraItemClickListener implements AdapterView.OnItemClickListener {
      */
     private static AlertDialog cameraDialog;
 
-    CameraItemClickListener(CameraFragment m) {
-        fragment = m;
+    CameraItemClickListener(CameraFragment fragment) {
+        this.fragment = fragment;
     }
 
-    static AlertDialog getCameraDialog(CameraItemClickListener m) {
+    static AlertDialog getCameraDialog(CameraItemClickListener listener) {
         return cameraDialog;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> a, View v, int pos,
+    public void onItemClick(AdapterView<?> parent, View v, int pos,
                             long id) {
         // Get the property of the item from the textview
         TextView cameraProperty = (TextView) v.findViewById(R.id.camera_property);

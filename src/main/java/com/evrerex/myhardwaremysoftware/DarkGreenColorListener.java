@@ -8,8 +8,8 @@ import android.view.View;
 class DarkGreenColorListener implements View.OnClickListener {
     final FlashlightFragment owner;
 
-    DarkGreenColorListener(FlashlightFragment m) {
-        owner = m;
+    DarkGreenColorListener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override

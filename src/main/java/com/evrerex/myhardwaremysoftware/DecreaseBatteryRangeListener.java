@@ -11,8 +11,8 @@ import com.github.mikephil.charting.c.l;
 class DecreaseBatteryRangeListener implements View.OnClickListener {
     final Batterymonitor monitor;
 
-    DecreaseBatteryRangeListener(Batterymonitor m) {
-        monitor = m;
+    DecreaseBatteryRangeListener(Batterymonitor monitor) {
+        this.monitor = monitor;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class DeepGreenColorListener implements View.OnClickListener {
     final FlashlightFragment owner;
 
-    DeepGreenColorListener(FlashlightFragment m) {
-        owner = m;
+    DeepGreenColorListener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override

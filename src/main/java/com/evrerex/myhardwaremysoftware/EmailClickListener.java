@@ -15,9 +15,9 @@ class EmailClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// SENDTO with a mailto URI only offers email apps. The chooser lets the user pick one
 		// every time.
-		Intent intent = new Intent("android.intent.action.SENDTO",
+		Intent intent = new Intent(Intent.ACTION_SENDTO,
 				Uri.fromParts("mailto", "support@mail.example", null));
-		intent.putExtra("android.intent.extra.SUBJECT",
+		intent.putExtra(Intent.EXTRA_SUBJECT,
 				"My Hardware My Software PROBLEM");
 		this.about.startActivity(Intent.createChooser(intent, "Send email..."));
 	}

@@ -8,8 +8,8 @@ import android.view.View;
 class EmeraldColorListener implements View.OnClickListener {
     final FlashlightFragment owner;
 
-    EmeraldColorListener(FlashlightFragment m) {
-        owner = m;
+    EmeraldColorListener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -54,8 +54,8 @@ public class FlashlightFragment extends android.support.v4.app.Fragment {
 		violetColor.setOnClickListener(new VioletColorListener(this));
 		Button purpleColor = (Button) layout.findViewById(R.id.button9);
 		purpleColor.setOnClickListener(new PurpleColorListener(this));
-		Button greenColor1 = (Button) layout.findViewById(R.id.button10);
-		greenColor1.setOnClickListener(new TorchButton10Listener(this));
+		Button lightGreenColor = (Button) layout.findViewById(R.id.button10);
+		lightGreenColor.setOnClickListener(new TorchButton10Listener(this));
 		Button brownColor = (Button) layout.findViewById(R.id.button11);
 		brownColor.setOnClickListener(new TorchButton11Listener(this));
 		Button neonColor = (Button) layout.findViewById(R.id.button12);
@@ -84,8 +84,8 @@ public class FlashlightFragment extends android.support.v4.app.Fragment {
 		oliveColor.setOnClickListener(new OliveColorListener(this));
 		Button darkGreenColor = (Button) layout.findViewById(R.id.button24);
 		darkGreenColor.setOnClickListener(new DarkGreenColorListener(this));
-		Button emaraldColor = (Button) layout.findViewById(R.id.button25);
-		emaraldColor.setOnClickListener(new EmeraldColorListener(this));
+		Button emeraldColor = (Button) layout.findViewById(R.id.button25);
+		emeraldColor.setOnClickListener(new EmeraldColorListener(this));
 		Button seaGreenColor = (Button) layout.findViewById(R.id.button26);
 		seaGreenColor.setOnClickListener(new SeaGreenColorListener(this));
 		Button tealColor = (Button) layout.findViewById(R.id.button27);

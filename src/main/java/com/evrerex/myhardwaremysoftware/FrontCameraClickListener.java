@@ -8,8 +8,8 @@ import android.view.View;
 class FrontCameraClickListener implements View.OnClickListener {
     final CameraFragment fragment;
 
-    FrontCameraClickListener(CameraFragment m) {
-        fragment = m;
+    FrontCameraClickListener(CameraFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class GoldColorListener implements View.OnClickListener {
     final FlashlightFragment owner;
 
-    GoldColorListener(FlashlightFragment m) {
-        owner = m;
+    GoldColorListener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class GreenColorListener implements View.OnClickListener {
     final FlashlightFragment owner;
 
-    GreenColorListener(FlashlightFragment m) {
-        owner = m;
+    GreenColorListener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override

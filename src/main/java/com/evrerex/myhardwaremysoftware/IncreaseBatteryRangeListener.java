@@ -12,8 +12,8 @@ import java.util.Calendar;
 class IncreaseBatteryRangeListener implements View.OnClickListener {
     final Batterymonitor monitor;
 
-    IncreaseBatteryRangeListener(Batterymonitor m) {
-        monitor = m;
+    IncreaseBatteryRangeListener(Batterymonitor monitor) {
+        this.monitor = monitor;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class IndigoColorListener implements View.OnClickListener {
     final FlashlightFragment owner;
 
-    IndigoColorListener(FlashlightFragment m) {
-        owner = m;
+    IndigoColorListener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override

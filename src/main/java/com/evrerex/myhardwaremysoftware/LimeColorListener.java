@@ -8,8 +8,8 @@ import android.view.View;
 class LimeColorListener implements View.OnClickListener {
     final FlashlightFragment owner;
 
-    LimeColorListener(FlashlightFragment m) {
-        owner = m;
+    LimeColorListener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override

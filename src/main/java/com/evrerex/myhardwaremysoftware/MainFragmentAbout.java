@@ -14,13 +14,13 @@ import com.google.android.gms.plus.PlusOneButton;
  */
 public class MainFragmentAbout extends Activity {
 
-	private Button firstButton;
-	private Button secondButton;
-	private Button shareButton;
-	private Button moreAppsButton;
-	private Button donateButton;
-	private Button rootButton;
-	private Button feedbackButton;
+	private Button emailButton;
+	private Button ownAppButton;
+	private Button batterySaverButton;
+	private Button cpuHibernationButton;
+	private Button droidMasterButton;
+	private Button processorBoosterButton;
+	private Button rootPowerButton;
 
 	/**
 	 * Uses the Play Store app when one is installed, else opens the same listing in a browser.
@@ -44,13 +44,13 @@ public class MainFragmentAbout extends Activity {
 
 		setContentView(R.layout.fragment_about);
 
-		firstButton = (Button) findViewById(R.id.button2);
-		secondButton = (Button) findViewById(R.id.button3);
-		shareButton = (Button) findViewById(R.id.button7);
-		moreAppsButton = (Button) findViewById(R.id.button6);
-		feedbackButton = (Button) findViewById(R.id.button5);
-		rootButton = (Button) findViewById(R.id.rootbutton6);
-		donateButton = (Button) findViewById(R.id.buttonD);
+		emailButton = (Button) findViewById(R.id.button2);
+		ownAppButton = (Button) findViewById(R.id.button3);
+		batterySaverButton = (Button) findViewById(R.id.button7);
+		cpuHibernationButton = (Button) findViewById(R.id.button6);
+		rootPowerButton = (Button) findViewById(R.id.button5);
+		processorBoosterButton = (Button) findViewById(R.id.rootbutton6);
+		droidMasterButton = (Button) findViewById(R.id.buttonD);
 
 		mPlusOneButton = (com.google.android.gms.plus.PlusOneButton) findViewById(R.id.plus_one_button);
 
@@ -59,13 +59,13 @@ public class MainFragmentAbout extends Activity {
 				.initialize("https://play.google.com/store/apps/details?id=com.evrerex.myhardwaremysoftware",
 						0);
 
-		firstButton.setOnClickListener(new EmailClickListener(this));
-		secondButton.setOnClickListener(new OwnAppClickListener(this));
-		moreAppsButton.setOnClickListener(new CpuHibernationClickListener(this));
-		shareButton.setOnClickListener(new BatterySaverClickListener(this));
-		feedbackButton.setOnClickListener(new RootPowerClickListener(this));
-		rootButton.setOnClickListener(new ProcessorBoosterClickListener(this));
-		donateButton.setOnClickListener(new DroidMasterClickListener(this));
+		emailButton.setOnClickListener(new EmailClickListener(this));
+		ownAppButton.setOnClickListener(new OwnAppClickListener(this));
+		cpuHibernationButton.setOnClickListener(new CpuHibernationClickListener(this));
+		batterySaverButton.setOnClickListener(new BatterySaverClickListener(this));
+		rootPowerButton.setOnClickListener(new RootPowerClickListener(this));
+		processorBoosterButton.setOnClickListener(new ProcessorBoosterClickListener(this));
+		droidMasterButton.setOnClickListener(new DroidMasterClickListener(this));
 		
 
 	}

@@ -24,8 +24,7 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
 	public static int updateCount = 0;
 
 	private String getAppName() {
-		String project_name = "My Hardware My Software";
-		return project_name;
+		return "My Hardware My Software";
 	}
 
 	public static String formatDecimal(double number) {
@@ -109,10 +108,10 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
 				R.layout.widget_layout);
 
 		//Internal SDcard text
-		File backup_folder2 = new File(ctx.getFilesDir().getAbsoluteFile()
+		File filesDir = new File(ctx.getFilesDir().getAbsoluteFile()
 				.toString());
-		long free_space = backup_folder2.getFreeSpace();
-		long total_space = backup_folder2.getTotalSpace();
+		long free_space = filesDir.getFreeSpace();
+		long total_space = filesDir.getTotalSpace();
 		// A total of 0 makes this NaN, and formatDecimal prints it as such.
 		float percent_free = (float) (free_space) / (float) (total_space);
 
@@ -162,11 +161,9 @@ public class MyWidgetIntentReceiver extends BroadcastReceiver {
 				int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
 				// Example: 305 tenths gives "30 °C ( 86 °F )", because 0.18 * 305 + 32 = 86.9,
 				// truncated to 86.
-				String fahrenheitTemp = " Battery Temp. : " + temperature / 10 + " "+ "\u00B0" + "C" + " ( "
+				return " Battery Temp. : " + temperature / 10 + " "+ "\u00B0" + "C" + " ( "
 						+ (int) ((0.18 * temperature) + 32) + " " + "\u00B0"
 						+ "F" + " )";
-
-			return fahrenheitTemp;
 
 	}
 

@@ -30,8 +30,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
 
 
 	private String getAppName() {
-		String project_name = "My Hardware My Software";
-		return project_name;
+		return "My Hardware My Software";
 	}
 
 	public static String formatDecimal(double number) {
@@ -92,17 +91,17 @@ public class MyWidgetProvider extends AppWidgetProvider {
 	 * PendingIntents apart.
 	 */
 	public static PendingIntent getFlashlightPendingIntent(Context ctx) {
-		Intent updateIntent = new Intent();
-		updateIntent.setAction("com.evrerex.myhardwaremysoftware.intent.action.FLASHLIGHT");
+		Intent flashlightIntent = new Intent();
+		flashlightIntent.setAction("com.evrerex.myhardwaremysoftware.intent.action.FLASHLIGHT");
 		return PendingIntent.getBroadcast(ctx, 0,
-				updateIntent, 0);
+				flashlightIntent, 0);
 	}
 
 	public static PendingIntent getRamCleanPendingIntent(Context ctx) {
-		Intent updateIntent = new Intent();
-		updateIntent.setAction("com.evrerex.myhardwaremysoftware.intent.action.RAMCLEAN");
+		Intent ramCleanIntent = new Intent();
+		ramCleanIntent.setAction("com.evrerex.myhardwaremysoftware.intent.action.RAMCLEAN");
 		return PendingIntent.getBroadcast(ctx, 0,
-				updateIntent, 0);
+				ramCleanIntent, 0);
 	}
 
 	
@@ -139,12 +138,10 @@ public class MyWidgetProvider extends AppWidgetProvider {
 			// temperature is reported in tenths of a degree Celsius
 			int temperature = batteryStatus.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
 
-			String fahrenheitTemp = " Battery Temp. : " + temperature / 10
+			return " Battery Temp. : " + temperature / 10
 					+ " " + "\u00B0" + "C" + " ( "
 					+ (int) ((0.18 * temperature) + 32) + " " + "\u00B0"
 					+ "F" + " )";
-
-			return fahrenheitTemp;
 		} catch (Exception e) {
 			return e.getMessage();
 		}
@@ -193,10 +190,10 @@ public class MyWidgetProvider extends AppWidgetProvider {
 		remoteViews.setOnClickPendingIntent(R.id.widlayout, pendingIntent);
 		
 		//Internal SDcard text
-		File backup_folder2 = new File(ctx.getFilesDir().getAbsoluteFile()
+		File filesDir = new File(ctx.getFilesDir().getAbsoluteFile()
 				.toString());
-		long free_space = backup_folder2.getFreeSpace();
-		long total_space = backup_folder2.getTotalSpace();
+		long free_space = filesDir.getFreeSpace();
+		long total_space = filesDir.getTotalSpace();
 		float percent_free = (float) (free_space) / (float) (total_space);
 
 		remoteViews.setTextViewText(R.id.city_name, getAppName());

@@ -5,8 +5,8 @@ import android.view.View;
 class NavyColorListener implements View.OnClickListener {
     final FlashlightFragment owner;
 
-    NavyColorListener(FlashlightFragment m) {
-        owner = m;
+    NavyColorListener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override

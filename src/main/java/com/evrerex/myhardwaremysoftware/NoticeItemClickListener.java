@@ -24,7 +24,7 @@ class NoticeItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> a, View v, int pos,
+    public void onItemClick(AdapterView<?> parent, View v, int pos,
                             long id) {
         // Get the name of the notice from the textview
         TextView noticeName = (TextView) v.findViewById(R.id.notice);

@@ -8,8 +8,8 @@ import android.view.View;
 class OceanColorListener implements View.OnClickListener {
     final FlashlightFragment owner;
 
-    OceanColorListener(FlashlightFragment m) {
-        owner = m;
+    OceanColorListener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override

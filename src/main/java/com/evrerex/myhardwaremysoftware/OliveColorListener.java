@@ -8,8 +8,8 @@ import android.view.View;
 class OliveColorListener implements View.OnClickListener {
     final FlashlightFragment owner;
 
-    OliveColorListener(FlashlightFragment m) {
-        owner = m;
+    OliveColorListener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override

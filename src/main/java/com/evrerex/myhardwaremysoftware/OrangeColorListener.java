@@ -8,8 +8,8 @@ import android.view.View;
 class OrangeColorListener implements View.OnClickListener {
     final FlashlightFragment owner;
 
-    OrangeColorListener(FlashlightFragment m) {
-        owner = m;
+    OrangeColorListener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override

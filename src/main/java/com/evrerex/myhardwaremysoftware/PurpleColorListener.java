@@ -5,8 +5,8 @@ import android.view.View;
 class PurpleColorListener implements View.OnClickListener {
     final FlashlightFragment owner;
 
-    PurpleColorListener(FlashlightFragment m) {
-        owner = m;
+    PurpleColorListener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override

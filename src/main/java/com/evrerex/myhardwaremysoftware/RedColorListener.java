@@ -5,8 +5,8 @@ import android.view.View;
 class RedColorListener implements View.OnClickListener {
     final FlashlightFragment owner;
 
-    RedColorListener(FlashlightFragment m) {
-        owner = m;
+    RedColorListener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.content.SharedPreferences;
 class ResetBatteryDataListener implements DialogInterface.OnClickListener {
     final Batterymonitor monitor;
 
-    ResetBatteryDataListener(Batterymonitor m) {
-        monitor = m;
+    ResetBatteryDataListener(Batterymonitor monitor) {
+        this.monitor = monitor;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class SeaGreenColorListener implements View.OnClickListener {
     final FlashlightFragment owner;
 
-    SeaGreenColorListener(FlashlightFragment m) {
-        owner = m;
+    SeaGreenColorListener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class TealColorListener implements View.OnClickListener {
     final FlashlightFragment owner;
 
-    TealColorListener(FlashlightFragment m) {
-        owner = m;
+    TealColorListener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override

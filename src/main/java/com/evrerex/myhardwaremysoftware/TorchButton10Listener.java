@@ -8,8 +8,8 @@ import android.view.View;
 class TorchButton10Listener implements View.OnClickListener {
     final FlashlightFragment owner;
 
-    TorchButton10Listener(FlashlightFragment m) {
-        owner = m;
+    TorchButton10Listener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override

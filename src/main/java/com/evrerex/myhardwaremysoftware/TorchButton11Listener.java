@@ -8,8 +8,8 @@ import android.view.View;
 class TorchButton11Listener implements View.OnClickListener {
     final FlashlightFragment owner;
 
-    TorchButton11Listener(FlashlightFragment m) {
-        owner = m;
+    TorchButton11Listener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override

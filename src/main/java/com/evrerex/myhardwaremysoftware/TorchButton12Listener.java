@@ -8,8 +8,8 @@ import android.view.View;
 class TorchButton12Listener implements View.OnClickListener {
     final FlashlightFragment owner;
 
-    TorchButton12Listener(FlashlightFragment m) {
-        owner = m;
+    TorchButton12Listener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class TorchButton13Listener implements View.OnClickListener {
     final FlashlightFragment owner;
 
-    TorchButton13Listener(FlashlightFragment m) {
-        owner = m;
+    TorchButton13Listener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class TorchButton14Listener implements View.OnClickListener {
     final FlashlightFragment owner;
 
-    TorchButton14Listener(FlashlightFragment m) {
-        owner = m;
+    TorchButton14Listener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class TorchButton15Listener implements View.OnClickListener {
     final FlashlightFragment owner;
 
-    TorchButton15Listener(FlashlightFragment m) {
-        owner = m;
+    TorchButton15Listener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override

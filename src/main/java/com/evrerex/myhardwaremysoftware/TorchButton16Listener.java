@@ -8,8 +8,8 @@ import android.view.View;
 class TorchButton16Listener implements View.OnClickListener {
     final FlashlightFragment owner;
 
-    TorchButton16Listener(FlashlightFragment m) {
-        owner = m;
+    TorchButton16Listener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override

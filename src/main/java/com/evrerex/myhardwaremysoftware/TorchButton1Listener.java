@@ -9,8 +9,8 @@ import android.view.View;
 class TorchButton1Listener implements View.OnClickListener {
 	final FlashlightFragment owner;
 
-	TorchButton1Listener(FlashlightFragment m) {
-		owner = m;
+	TorchButton1Listener(FlashlightFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

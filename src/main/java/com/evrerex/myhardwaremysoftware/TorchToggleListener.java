@@ -10,8 +10,8 @@ import android.widget.CompoundButton;
 class TorchToggleListener implements CompoundButton.OnCheckedChangeListener {
     final FlashlightFragment owner;
 
-    TorchToggleListener(FlashlightFragment m) {
-        owner = m;
+    TorchToggleListener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class VioletColorListener implements View.OnClickListener {
     final FlashlightFragment owner;
 
-    VioletColorListener(FlashlightFragment m) {
-        owner = m;
+    VioletColorListener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class WhiteColorListener implements View.OnClickListener {
     final FlashlightFragment owner;
 
-    WhiteColorListener(FlashlightFragment m) {
-        owner = m;
+    WhiteColorListener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override

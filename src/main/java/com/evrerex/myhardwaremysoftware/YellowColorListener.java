@@ -8,8 +8,8 @@ import android.view.View;
 class YellowColorListener implements View.OnClickListener {
     final FlashlightFragment owner;
 
-    YellowColorListener(FlashlightFragment m) {
-        owner = m;
+    YellowColorListener(FlashlightFragment owner) {
+        this.owner = owner;
     }
 
     @Override
