@@ -14,7 +14,7 @@ public class CPUXBootReceiver extends BroadcastReceiver
     CPUXAlarmReceiver alarmReceiver = new CPUXAlarmReceiver();
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
+        if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
             alarmReceiver.scheduleAlarm(context);
 
 			SharedPreferences userData = context.getSharedPreferences(context.getString(R.string.preference_data), Context.MODE_PRIVATE);

@@ -57,13 +57,13 @@ public class CPUXSchedulingService extends IntentService {
 
         // Example for Tuesday (3) at 14:xx on the 5th of month 0 (Calendar months start at 0):
         // setKey is "3/14", setKeywithoutWeek is "0/5", setKeywithoutMonthFetch is "5/14" and
-        // NextSetKey is "3/15".
+        // nextSetKey is "3/15".
         String setKey = String.valueOf(dayOfWeek) + "/" + String.valueOf(hour);
         String setKeywithoutWeek = String.valueOf(month) + "/" + String.valueOf(dayOfMonth);
         String setKeywithoutMonthFetch = String.valueOf(dayOfMonth) + "/" + String.valueOf(hour);
         String setKeywithoutDayFetch = String.valueOf(month) + "/" + String.valueOf(dayOfMonth+1);
         String setKeywithoutDayFetchHour = String.valueOf(dayOfMonth) + "/" + String.valueOf(hourplusone);
-        String NextSetKey = String.valueOf(dayOfWeek) + "/" + String.valueOf(hourplusone);
+        String nextSetKey = String.valueOf(dayOfWeek) + "/" + String.valueOf(hourplusone);
 
         // These counters count from boot, so each write stores the running total, and the last
         // sample taken in a month, day or hour is the one kept.
@@ -93,15 +93,15 @@ public class CPUXSchedulingService extends IntentService {
         userdatadit.commit();
 
         // When the next hour of this weekday already holds a level, hours hour+1 to 23 are zeroed
-        // so they are not shown with today's samples. At 23:xx NextSetKey is "3/24", which is
+        // so they are not shown with today's samples. At 23:xx nextSetKey is "3/24", which is
         // never written, so this branch is skipped.
-        if (battery.getFloat(NextSetKey + "level", 0) > 0)
+        if (battery.getFloat(nextSetKey + "level", 0) > 0)
         {
             for (int i = hourplusone; i < 24; i++) {
-                String FutureHrKey = String.valueOf(dayOfWeek) + "/" + String.valueOf(i);
-                editor.putFloat(FutureHrKey + "level", 0);
-                editor.putInt(FutureHrKey + "temp", 0);
-                editor.putInt(FutureHrKey + "voltage", 0);
+                String futureHourKey = String.valueOf(dayOfWeek) + "/" + String.valueOf(i);
+                editor.putFloat(futureHourKey + "level", 0);
+                editor.putInt(futureHourKey + "temp", 0);
+                editor.putInt(futureHourKey + "voltage", 0);
                 editor.commit();
 
             }

@@ -125,7 +125,7 @@ public class Datamonitor extends Activity implements
         // per KB
         long baseDown = periodDownloadBase / 1024;
         long baseUp = periodUploadBase / 1024;
-        long totalusa = 0;
+        long totalUsage = 0;
         SharedPreferences pref = getSharedPreferences(
                 getString(R.string.preference_data), MODE_PRIVATE);
         ArrayList<String> xVals = new ArrayList<String>();
@@ -156,7 +156,7 @@ public class Datamonitor extends Activity implements
                             // The pair of MB values is added with the hour as its x index,
                             // matching the 0..23 labels.
                             yVals.add(new com.github.mikephil.charting.d.c(vals, i));
-                            totalusa += (valDownKb + valUpKb) * 1024;
+                            totalUsage += (valDownKb + valUpKb) * 1024;
                         }
                     }
                 } else {
@@ -180,7 +180,7 @@ public class Datamonitor extends Activity implements
         // The month name comes from the current date, since the hourly keys hold no month.
         summaryText.setText(String.valueOf(day) + " "
                 + monthNames[c.get(Calendar.MONTH)
-                % monthNames.length] + "  (" + formatBytes(totalusa)
+                % monthNames.length] + "  (" + formatBytes(totalUsage)
                 + ")");
         chart.b(1000);
     }
@@ -203,7 +203,7 @@ public class Datamonitor extends Activity implements
      * in from earlier months.
      */
     private void redrawDailyChart(int month) {
-        long totalusa = 0;
+        long totalUsage = 0;
         SharedPreferences pref = getSharedPreferences(getString(R.string.preference_data), MODE_PRIVATE);
         long baseDown = pref.getLong("downalarmset", 0) / 1024;
         long baseUp = pref.getLong("upalarmset", 0) / 1024;
@@ -229,7 +229,7 @@ public class Datamonitor extends Activity implements
                             // Days are 1-based but x indices start at 0, so day j sits at j - 1
                             // under the label "j".
                             yVals.add(new com.github.mikephil.charting.d.c(vals, j - 1));
-                            totalusa += (valDownKb + valUpKb) * 1024;
+                            totalUsage += (valDownKb + valUpKb) * 1024;
                         }
 
                     }
@@ -250,7 +250,7 @@ public class Datamonitor extends Activity implements
         chart.setData(data);
         chart.invalidate();
         // The modulo keeps the index within the twelve month names.
-        summaryText.setText(monthNames[month % (monthNames.length)] + "  (" + formatBytes(totalusa) + ")");
+        summaryText.setText(monthNames[month % (monthNames.length)] + "  (" + formatBytes(totalUsage) + ")");
         chart.b(1000);
     }
 
