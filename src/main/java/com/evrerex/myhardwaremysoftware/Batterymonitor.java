@@ -219,7 +219,7 @@ public class Batterymonitor extends Activity implements ActionBar.OnNavigationLi
 
 
 			set1.d(Color.BLUE);
-			set1.h(com.github.mikephil.charting.h.a_2.b[1]);
+			set1.h(com.github.mikephil.charting.h.a.b[1]);
 			set1.c(1f);
 			set1.b(3f);
 			set1.c(false);

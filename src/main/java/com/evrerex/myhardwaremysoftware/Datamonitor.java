@@ -174,7 +174,7 @@ public class Datamonitor extends Activity implements
         set1.a(new String[]{"Download", "Upload"});
         ArrayList<com.github.mikephil.charting.d.b> dataSets = new ArrayList<com.github.mikephil.charting.d.b>();
         dataSets.add(set1);
-        com.github.mikephil.charting.d.a_2 data = new com.github.mikephil.charting.d.a_2(xVals, dataSets);
+        com.github.mikephil.charting.d.a data = new com.github.mikephil.charting.d.a(xVals, dataSets);
         chart.setData(data);
         chart.invalidate();
         // The month name comes from the current date, since the hourly keys hold no month.
@@ -190,7 +190,7 @@ public class Datamonitor extends Activity implements
     }
 
     private int[] getDailyColors() {
-        return new int[]{com.github.mikephil.charting.h.a_2.d[3], com.github.mikephil.charting.h.a_2.b[1]};
+        return new int[]{com.github.mikephil.charting.h.a.d[3], com.github.mikephil.charting.h.a.b[1]};
     }
 
     static int getCurrentMonth(Datamonitor datamonitor) {
@@ -246,7 +246,7 @@ public class Datamonitor extends Activity implements
         set1.a(new String[]{"Download", "Upload"});
         ArrayList<com.github.mikephil.charting.d.b> dataSets = new ArrayList<com.github.mikephil.charting.d.b>();
         dataSets.add(set1);
-        com.github.mikephil.charting.d.a_2 data = new com.github.mikephil.charting.d.a_2(xVals, dataSets);
+        com.github.mikephil.charting.d.a data = new com.github.mikephil.charting.d.a(xVals, dataSets);
         chart.setData(data);
         chart.invalidate();
         // The modulo keeps the index within the twelve month names.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for MPAndroidChart's (version 2) BarChart: keeps its BarData (d.a_2) and settings,
+ * Stand-in for MPAndroidChart's (version 2) BarChart: keeps its BarData (d.a) and settings,
  * draws nothing.
  */
 package com.github.mikephil.charting.charts;
@@ -7,9 +7,9 @@ package com.github.mikephil.charting.charts;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.github.mikephil.charting.d.a_2;
+import com.github.mikephil.charting.d.a;
 
-public class BarChart extends BarLineChartBase<a_2> {
+public class BarChart extends BarLineChartBase<a> {
     private boolean drawValueAboveBar;
 
     public BarChart(Context context) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Play services object wrapper's binder helper: turns a binder read from a
- * reply back into an a_2.
+ * reply back into the wrapper interface a.
  */
 package com.google.android.gms.b;
 
@@ -11,14 +11,14 @@ public final class b {
     private b() {
     }
 
-    public static a_2 a(final IBinder binder) {
+    public static a a(final IBinder binder) {
         if (binder == null) {
             return null;
         }
-        if (binder instanceof a_2) {
-            return (a_2) binder;
+        if (binder instanceof a) {
+            return (a) binder;
         }
-        return new a_2() {
+        return new a() {
             @Override
             public IBinder asBinder() {
                 return binder;

@@ -1,24 +1,24 @@
 /*
  * Stand-in for the Google Play services object wrapper: a(Object) wraps an object in a binder,
- * a(a_2) takes it out again.
+ * a(a) takes it out again.
  */
 package com.google.android.gms.b;
 
 import android.os.Binder;
 import android.os.IBinder;
 
-public final class d extends Binder implements a_2 {
+public final class d extends Binder implements a {
     private final Object a;
 
     private d(Object object) {
         this.a = object;
     }
 
-    public static a_2 a(Object object) {
+    public static a a(Object object) {
         return new d(object);
     }
 
-    public static Object a(a_2 wrapper) {
+    public static Object a(a wrapper) {
         if (wrapper instanceof d) {
             return ((d) wrapper).a;
         }

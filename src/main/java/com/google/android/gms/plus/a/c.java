@@ -1,5 +1,5 @@
 /*
- * Client-side proxy that turns each a_2 call into a binder transaction on the held IBinder,
+ * Client-side proxy that turns each a() call into a binder transaction on the held IBinder,
  * writing the arguments into a Parcel and reading one binder back from the reply. Both methods
  * write in the same order, and the receiving side must read in that same order.
  */
@@ -9,7 +9,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-class c implements a_2 {
+class c implements a {
     private IBinder a;
 
     c(IBinder remote) {
@@ -17,7 +17,7 @@ class c implements a_2 {
     }
 
     @Override
-    public com.google.android.gms.b.a_2 a(com.google.android.gms.b.a_2 context, int width, int height,
+    public com.google.android.gms.b.a a(com.google.android.gms.b.a context, int width, int height,
             String url, int annotation) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -46,7 +46,7 @@ class c implements a_2 {
     }
 
     @Override
-    public com.google.android.gms.b.a_2 a(com.google.android.gms.b.a_2 context, int width,
+    public com.google.android.gms.b.a a(com.google.android.gms.b.a context, int width,
             int height, String url, String tag) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();

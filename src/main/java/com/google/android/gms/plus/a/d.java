@@ -26,8 +26,8 @@ public final class d extends e {
             if (url == null) {
                 throw new NullPointerException();
             }
-            a_2 creator = (a_2) a.a(context);
-            com.google.android.gms.b.a_2 clickHandler = creator.a(com.google.android.gms.b.d.a(context), width,
+            a creator = (a) a.a(context);
+            com.google.android.gms.b.a clickHandler = creator.a(com.google.android.gms.b.d.a(context), width,
                     height, url, annotation);
             button = (View) com.google.android.gms.b.d.a(clickHandler);
         } catch (Exception e) {
@@ -36,7 +36,7 @@ public final class d extends e {
         return button;
     }
 
-    protected a_2 a(IBinder ibinder) {
+    protected a a(IBinder ibinder) {
         return b.a(ibinder);
     }
 

@@ -5,7 +5,7 @@ package com.github.mikephil.charting.h;
 
 import android.graphics.Color;
 
-public final class a_2 {
+public final class a {
 
     public static final int[] b = {
             Color.rgb(217, 80, 138), Color.rgb(254, 149, 7), Color.rgb(254, 247, 120),
@@ -17,6 +17,6 @@ public final class a_2 {
             Color.rgb(106, 150, 31), Color.rgb(179, 100, 53)
     };
 
-    private a_2() {
+    private a() {
     }
 }

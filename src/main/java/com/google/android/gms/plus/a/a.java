@@ -7,11 +7,11 @@ package com.google.android.gms.plus.a;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-public interface a_2 extends IInterface {
+public interface a extends IInterface {
 
-    com.google.android.gms.b.a_2 a(com.google.android.gms.b.a_2 context, int width, int height,
+    com.google.android.gms.b.a a(com.google.android.gms.b.a context, int width, int height,
             String url, int annotation) throws RemoteException;
 
-    com.google.android.gms.b.a_2 a(com.google.android.gms.b.a_2 context, int width,
+    com.google.android.gms.b.a a(com.google.android.gms.b.a context, int width,
             int height, String url, String tag) throws RemoteException;
 }

@@ -6,5 +6,5 @@ package com.google.android.gms.b;
 
 import android.os.IInterface;
 
-public interface a_2 extends IInterface {
+public interface a extends IInterface {
 }

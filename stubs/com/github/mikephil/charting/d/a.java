@@ -5,11 +5,11 @@ package com.github.mikephil.charting.d;
 
 import java.util.List;
 
-public class a_2 {
+public class a {
     private final List<String> xVals;
     private final List<b> dataSets;
 
-    public a_2(List<String> xVals, List<b> dataSets) {
+    public a(List<String> xVals, List<b> dataSets) {
         this.xVals = xVals;
         this.dataSets = dataSets;
     }
